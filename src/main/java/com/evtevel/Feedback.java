@@ -1,0 +1,8 @@
+package com.evtevel;
+
+public class Feedback {
+	/**
+	 * Declared only; the behaviour lives entirely in native code.
+	 */
+	public static native void open();
+}

@@ -1,0 +1,245 @@
+package com.evtevel.coremanager;
+
+public final class R {
+	public static final class color {
+		public static final int about_gray=2130968600;
+		public static final int black=2130968608;
+		public static final int bottom_nav_text=2130968609;
+		public static final int btn_text_blue=2130968616;
+		public static final int btn_text_gray=2130968617;
+		public static final int buy_color=2130968620;
+		public static final int buy_text=2130968621;
+		public static final int cache_color_hint=2130968622;
+		public static final int color_selector=2130968627;
+		public static final int default_circle_indicator_fill_color=2130968629;
+		public static final int default_circle_indicator_stroke_color=2130968630;
+		public static final int default_title_indicator_footer_color=2130968631;
+		public static final int default_title_indicator_selected_color=2130968632;
+		public static final int default_title_indicator_text_color=2130968633;
+		public static final int detail_bg=2130968635;
+		public static final int detail_image_bg=2130968636;
+		public static final int diliver_color=2130968639;
+		public static final int disable_color=2130968644;
+		public static final int frame_background_color=2130968653;
+		public static final int history_version_btn_text_color=2130968738;
+		public static final int network_check=2130968761;
+		public static final int network_connect=2130968762;
+		public static final int no_data_link=2130968763;
+		public static final int payresult_title=2130968767;
+		public static final int payresult_youhui=2130968768;
+		public static final int progress_color=2130968778;
+		public static final int recommend_color=2130968779;
+		public static final int resource_item_other_color=2130968780;
+		public static final int resource_item_other_selected_color=2130968781;
+		public static final int resource_item_title_color=2130968783;
+		public static final int resource_item_title_selected_color=2130968784;
+		public static final int search_title_color=2130968788;
+		public static final int second_title_color=2130968789;
+		public static final int slide_gallery_divider_bg=2130968794;
+		public static final int state_blue_color=2130968795;
+		public static final int state_green_color=2130968796;
+		public static final int state_orange_color=2130968797;
+		public static final int telephone_color=2130968804;
+		public static final int ten_color=2130968805;
+		public static final int text_small=2130968807;
+		public static final int title_color=2130968808;
+		public static final int topic_des_color=2130968811;
+		public static final int topic_des_color_bg=2130968812;
+		public static final int topic_des_text=2130968813;
+		public static final int translucent=2130968814;
+		public static final int transparent_background=2130968815;
+		public static final int uninstall_text_color=2130968816;
+		public static final int upgrade_bottom_bg=2130968817;
+		public static final int upgrade_state=2130968818;
+		public static final int upgrade_text=2130968819;
+		public static final int weixin_color=2130968826;
+		public static final int white=2130968827;
+	}
+	public static final class dimen {
+		public static final int activity_horizontal_margin=2131034190;
+		public static final int activity_vertical_margin=2131034191;
+		public static final int buy_dimen=2131034192;
+		public static final int dian_dimen=2131034201;
+		public static final int telephone_dimen=2131034323;
+		public static final int ten_dimen=2131034324;
+		public static final int title_dimen=2131034325;
+	}
+	public static final class drawable {
+		public static final int ap_back=2131099735;
+		public static final int ap_detail_item_bg=2131099736;
+		public static final int ap_download_bg=2131099737;
+		public static final int ap_download_btn_normal=2131099738;
+		public static final int ap_download_btn_pressed=2131099739;
+		public static final int ap_download_btn_selector=2131099740;
+		public static final int ap_error_btn_normal=2131099741;
+		public static final int ap_error_btn_pressed=2131099742;
+		public static final int ap_error_btn_selector=2131099743;
+		public static final int ap_gallery_divder=2131099744;
+		public static final int ap_list_down_btn=2131099745;
+		public static final int ap_screenshot_default=2131099746;
+		public static final int ap_title_back_divder=2131099747;
+		public static final int ap_title_bg=2131099748;
+		public static final int ap_evtevel_close=2131099749;
+		public static final int app_icon=2131099750;
+		public static final int app_ratingbar_small_layer=2131099751;
+		public static final int btn_wxzf=2131099772;
+		public static final int btn_zfbzf=2131099773;
+		public static final int close=2131099782;
+		public static final int close_3=2131099783;
+		public static final int divid_line=2131099789;
+		public static final int diye2=2131099790;
+		public static final int diye3=2131099791;
+		public static final int filled_dialog=2131099792;
+		public static final int free_download_icon=2131099793;
+		public static final int gdt_bnclose=2131099794;
+		public static final int greenstar=2131099795;
+		public static final int hot_icon=2131099831;
+		public static final int info=2131099850;
+		public static final int infoicon=2131099851;
+		public static final int installed_icon=2131099852;
+		public static final int kuang_d=2131099853;
+		public static final int line=2131099854;
+		public static final int line3=2131099855;
+		public static final int loading=2131099856;
+		public static final int mianf=2131099857;
+		public static final int new_icon=2131099864;
+		public static final int perfect_icon=2131099877;
+		public static final int progress_bar=2131099881;
+		public static final int progress_bar_bg=2131099882;
+		public static final int progress_bar_download=2131099883;
+		public static final int rate_star_small_half=2131099887;
+		public static final int rate_star_small_off=2131099888;
+		public static final int rate_star_small_on=2131099889;
+		public static final int resource_progress_medium=2131099890;
+		public static final int star_half=2131099897;
+		public static final int star_off=2131099898;
+		public static final int star_on=2131099899;
+		public static final int tubiao_yh=2131099905;
+		public static final int wb_btn_suspension_dismiss=2131099915;
+		public static final int wb_btn_suspension_show=2131099916;
+		public static final int wb_icon_bikan=2131099918;
+		public static final int wb_icon_huobao=2131099919;
+		public static final int wb_icon_toutiao=2131099920;
+		public static final int wb_icon_xinwen=2131099921;
+		public static final int wb_suspension_left_normal=2131099932;
+		public static final int wb_suspension_left_pressed=2131099933;
+		public static final int wb_suspension_right_normal=2131099934;
+		public static final int wb_suspension_right_pressed=2131099935;
+		public static final int yinying=2131099936;
+	}
+	public static final class id {
+		public static final int ap_app_download_number_tv=2131165255;
+		public static final int ap_app_name_top_tv=2131165256;
+		public static final int ap_app_name_tv=2131165257;
+		public static final int ap_app_size_tv=2131165258;
+		public static final int ap_app_star_tv=2131165259;
+		public static final int ap_app_update_tv=2131165260;
+		public static final int ap_app_version_tv=2131165261;
+		public static final int ap_back_btn=2131165262;
+		public static final int ap_back_layout=2131165263;
+		public static final int ap_desc_banner_text_layout=2131165264;
+		public static final int ap_desc_sv=2131165265;
+		public static final int ap_desc_tv=2131165266;
+		public static final int ap_detail_nav=2131165267;
+		public static final int ap_download_btn=2131165268;
+		public static final int ap_download_btn_layout=2131165269;
+		public static final int ap_error_detail=2131165270;
+		public static final int ap_h_button_state=2131165271;
+		public static final int ap_icon_iv=2131165272;
+		public static final int ap_icon_layout=2131165273;
+		public static final int ap_loading_detail=2131165274;
+		public static final int ap_retry_btn=2131165275;
+		public static final int ap_screen_shot_dot_tv=2131165276;
+		public static final int ap_screenshot_gallery_layout=2131165277;
+		public static final int app_download_info=2131165279;
+		public static final int btnWx=2131165286;
+		public static final int btnZfb=2131165287;
+		public static final int comments_progress=2131165309;
+		public static final int dialog_btn_freeget=2131165318;
+		public static final int dialog_close=2131165320;
+		public static final int dialog_loading=2131165321;
+		public static final int dialog_title=2131165323;
+		public static final int dialog_webview=2131165324;
+		public static final int img_appIcon=2131165417;
+		public static final int iv_banner=2131165427;
+		public static final int iv_logo=2131165428;
+		public static final int iv_youhui=2131165429;
+		public static final int label_detail_id=2131165431;
+		public static final int loading_text_id=2131165445;
+		public static final int noti_app_intro=2131165458;
+		public static final int noti_app_name=2131165459;
+		public static final int noti_banner=2131165460;
+		public static final int noti_icon=2131165461;
+		public static final int noti_img_state=2131165462;
+		public static final int noti_state=2131165463;
+		public static final int notice_close=2131165464;
+		public static final int notice_loading=2131165465;
+		public static final int notice_webview=2131165466;
+		public static final int p_noti_icon=2131165472;
+		public static final int p_noti_progress=2131165473;
+		public static final int p_noti_schedule=2131165474;
+		public static final int p_noti_title=2131165475;
+		public static final int pb_rv=2131165477;
+		public static final int rl_head_tittle=2131165496;
+		public static final int smallGallery=2131165525;
+		public static final int title=2131165556;
+		public static final int tv_desc=2131165568;
+		public static final int tv_intro=2131165569;
+		public static final int tv_left_btn=2131165571;
+		public static final int tv_name=2131165574;
+		public static final int tv_right_btn=2131165579;
+		public static final int tv_schedule=2131165580;
+		public static final int tv_status=2131165581;
+		public static final int tv_tittle=2131165583;
+		public static final int txt_desc=2131165584;
+		public static final int txt_price=2131165585;
+		public static final int txt_youhui=2131165586;
+		public static final int wb_app_icon=2131165602;
+		public static final int wb_app_name=2131165603;
+		public static final int wb_btn_cancel=2131165604;
+		public static final int wb_divid_line=2131165605;
+		public static final int wb_introduce=2131165606;
+	}
+	public static final class layout {
+		public static final int ap_error_layout=2131361829;
+		public static final int ap_soft_introduce_layout=2131361830;
+		public static final int dialog_payresult=2131361836;
+		public static final int dialog_evtevel_update=2131361837;
+		public static final int layout_dialog=2131361861;
+		public static final int noti_layout=2131361869;
+		public static final int notice_dialog=2131361870;
+		public static final int resources_progress_overlay=2131361887;
+		public static final int wb_layout_banner=2131361895;
+		public static final int wb_layout_progress=2131361896;
+		public static final int wb_layout_public=2131361897;
+		public static final int wb_noti_layout_info=2131361898;
+	}
+	public static final class string {
+		public static final int txt_dian=2131493053;
+		public static final int txt_dxzfsb=2131493054;
+		public static final int txt_goumai=2131493055;
+		public static final int txt_kfdh=2131493056;
+		public static final int txt_youhui=2131493057;
+	}
+	public static final class style {
+		public static final int AppBaseTheme=2131558406;
+		public static final int AppTheme=2131558407;
+		public static final int CustomThemeDialog=2131558567;
+		public static final int NotifyText_Large=2131558583;
+		public static final int NotifyText_Small=2131558584;
+		public static final int ResourceProgressOverlay=2131558598;
+		public static final int ResourceProgressOverlay_Medium=2131558599;
+		public static final int ResourcesLoadingProgress=2131558601;
+		public static final int appRatingBarSmall=2131558788;
+		public static final int progressBar_download=2131558790;
+	}
+	public static final class styleable {
+		public static final int Gallery_android_galleryItemBackground=0;
+		public static final int[] Gallery={
+			16842828
+		};
+	}
+	public static final class xml {
+		public static final int provider_paths=2131689473;
+	}
+}

@@ -1,0 +1,4 @@
+package com.ut;
+
+public final class R {
+}
