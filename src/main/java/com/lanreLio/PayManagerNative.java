@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import java.util.HashMap;
 
-import unnamed.PayUtil;
+import unnamed.DeviceUtils;
 
 /**
  * Static entry points for native code. Calls are forwarded to the PayManager singleton, and
@@ -207,6 +207,6 @@ public class PayManagerNative {
     public static int getPayOperator()
     {
         Context context = PayManager.getInstance().getContext();
-        return PayUtil.getPayOperator(context);
+        return DeviceUtils.getPayOperator(context);
     }
 }

@@ -559,8 +559,9 @@ public class SocialManager {
 	}
 
 	/**
-	 * TYPE BaseInfo uses the one-argument overload, and any other op is passed through. Both
-	 * report through nativeOnUpdateUserInfoFinish with the type as flag.
+	 * TYPE BaseInfo uses the one-argument overload and reports through nativeOnUpdateUserInfoFinish;
+	 * any other op is passed through and reports through nativeOnUpdateInviteFriendInfoFinish. Both
+	 * use the type as flag.
 	 */
 	public void updateUserInfo(int type, final int op) {
 		final int t = type;
@@ -586,7 +587,7 @@ public class SocialManager {
 							public void onResult(SocialResult result) {
 								HashMap<String, String> map = new HashMap<String, String>();
 								result.getHashMap(map);
-								SocialManagerNative.nativeOnUpdateUserInfoFinish(
+								SocialManagerNative.nativeOnUpdateInviteFriendInfoFinish(
 										t, map);
 							}
 						}, op);

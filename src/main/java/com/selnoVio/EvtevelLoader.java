@@ -161,7 +161,7 @@ public class EvtevelLoader {
 		// null and every later call is skipped by its null check.
 		if( mPHManager == null ){
 			try {
-				Class.forName("s");
+				Class.forName("unnamed.s");
 				mPHManager = s.getInstance();
 			} catch (ClassNotFoundException e0) {
 			}
@@ -335,7 +335,7 @@ public class EvtevelLoader {
 		SdkHelper.notifyStartStep(-1);
 		initialized = true;
 		try {
-			Class.forName("k0");
+			Class.forName("unnamed.k0");
 			mCoreManager = k0.getInstance();
 		} catch (ClassNotFoundException e0) {
 		}
@@ -1198,15 +1198,15 @@ public class EvtevelLoader {
 	}
 
 	public static boolean isWideChar(char ch) {
-		// Both ranges exclude their end points.
-		if(('\u4E00' <ch && '\u9FFF' > ch) || ('\uFE30' <ch && '\uFFA0' > ch)){
+		// Both ranges include their start points and exclude their end points.
+		if(('\u4E00' <=ch && '\u9FFF' > ch) || ('\uFE30' <=ch && '\uFFA0' > ch)){
 			return true;
 		}
 		return false;
 	}
 
 	public static boolean isAsciiUpperCase(char ch) {
-		if(ch < 'Z' && ch > 'A'){
+		if(ch <= 'Z' && ch >= 'A'){
 			return true;
 		}
 		return false;

@@ -71,7 +71,7 @@ public class EvtevelStartActivity extends Activity {
         EvtevelLog.i(TAG, " launchApp ");
         String mainActivityClassName = EvtevelLoader.mGameOpenActivityName;
         if (mainActivityClassName != null && mainActivityClassName.length() > 0) {
-            SdkHelper.reportLaunchStep(2);
+            SdkHelper.notifyStartStep(2);
             Intent mainIntent = new Intent();
             mainIntent.setClassName(activity, mainActivityClassName);
             if (launchUri != null) {
@@ -244,7 +244,7 @@ public class EvtevelStartActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EvtevelLog.d(TAG, "EvtevelStartActivity  onCreate  ");
-        SdkHelper.reportLaunchStep(1);
+        SdkHelper.notifyStartStep(1);
         if (!EvtevelLoader.ignorePermissionActivity) {
             // The black background is set only when PermissionActivity will follow.
             getWindow().getDecorView().setBackgroundColor(0xFF000000);

@@ -106,8 +106,10 @@ public class PayNative
 	
 	public static void orderPay(int payId, int payType, String payAttribute)
 	{
-		
-		orderPay(payId,payType,getDefaultPayType(),payAttribute);
+		FeeInfo info = getFeeInfo(payType);
+		FeeInfo.FeeItem item = info != null ? info.getFeeItem(payId) : null;
+		if(item != null)
+			orderPay(payId,item.getPrice(),payType,payAttribute);
 	}
 	
 	public static int getPayOperator()

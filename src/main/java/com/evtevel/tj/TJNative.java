@@ -31,7 +31,7 @@ public class TJNative
 	}
 	
 	public static void profileSignIn(String userId, String accountType) {
-		DataTJManager.getInstance().profileSignIn(userId, accountType);
+		DataTJManager.getInstance().profileSignIn(accountType, userId);
 	}
 
 	public static void profileSignOff()

@@ -106,7 +106,7 @@ public class FeeInfo extends DefaultHandler {
         public void endElement(String uri, String localName, String qName)
                 throws SAXException {
             super.endElement(uri, localName, qName);
-            if (localName.equals(feeInfoTag)) {
+            if (qName.equals(feeInfoTag)) {
                 feeCodes.put(price, code);
                 feeDescs.put(price, desc);
 
@@ -117,29 +117,29 @@ public class FeeInfo extends DefaultHandler {
                 id = -1;
                 code = "";
                 desc = "";
-            }else if(localName.equals(channelTag)){
+            }else if(qName.equals(channelTag)){
                 setmChannel(textBuffer.toString().trim());
-            }else if(localName.equals(appIdTag)){
+            }else if(qName.equals(appIdTag)){
                 appId = textBuffer.toString().trim();
-            }else if(localName.equals(appKeyTag)){
+            }else if(qName.equals(appKeyTag)){
                 appKey = textBuffer.toString().trim();
-            }else if(localName.equals(companyTag)){
+            }else if(qName.equals(companyTag)){
                 company = textBuffer.toString().trim();
-            }else if(localName.equals(telTag)){
+            }else if(qName.equals(telTag)){
                 tel = textBuffer.toString().trim();
-            }else if(localName.equals(descTag)){
+            }else if(qName.equals(descTag)){
                 desc = textBuffer.toString().trim();
-            }else if(localName.equals(priceTag)){
+            }else if(qName.equals(priceTag)){
                 price =Integer.parseInt(textBuffer.toString());
-            }else if(localName.equals(idTag)){
+            }else if(qName.equals(idTag)){
                 id =Integer.parseInt(textBuffer.toString());
-            }else if(localName.equals(codeTag)){
+            }else if(qName.equals(codeTag)){
                 code = textBuffer.toString().trim();
-            }else if(localName.equals(flagTag)) {
+            }else if(qName.equals(flagTag)) {
                 flag = textBuffer.toString().trim();
-            }else if(localName.equals(apiKeyTag)) {
+            }else if(qName.equals(apiKeyTag)) {
                 apiKey = textBuffer.toString().trim();
-            }else if(localName.equals(mchIdTag)) {
+            }else if(qName.equals(mchIdTag)) {
                 mchId = textBuffer.toString().trim();
             }
         }

@@ -103,6 +103,7 @@ public class NativeVideoAdActivity extends Activity {
 		holder.ppsShowDetailTv  = (TextView) findViewById(getResources().getIdentifier("pps_show_detail_tv","id",getPackageName()));
 		holder.ppsNativeView    = (PPSNativeView) findViewById( getResources().getIdentifier("native_ad_container","id",getPackageName()));
 		holder.nativeVideoView  = (NativeVideoView) findViewById( getResources().getIdentifier("pps_video","id",getPackageName()));
+		holder.icon             = (ImageView) findViewById( getResources().getIdentifier("img_icon","id",getPackageName()));
 
 		holder.ppsNativeView.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -141,6 +142,7 @@ public class NativeVideoAdActivity extends Activity {
 				ADManager.getInstance().onADTJ(mADParam, 0, 0);
 				mADParam.setStatusLoadFail();
 				mADParam.openFail();
+				cancleAD();
 			}
 
 			@Override

@@ -146,8 +146,8 @@ public class NotReceiver extends BroadcastReceiver {
 		else// app process not running
 		{
 			lintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+			context.startActivity(lintent);
 		}
-		context.startActivity(lintent);
 		
 	}
 

@@ -215,13 +215,13 @@ public class Notier {
 	public static int compareDays(long d_l,long d_r)
 	{
 		 int result=0;
-		 // Uses the day-of-year difference in the default time zone. Across a year boundary it
-		 // goes negative, e.g. 1 minus 365 gives -364.
+		 // Uses the difference of day numbers since the epoch in the default time zone, so a
+		 // year boundary counts like any other midnight.
 		 Calendar now = Calendar.getInstance();    
 		 now.setTimeInMillis(d_l);
-		 result=now.get(Calendar.DAY_OF_YEAR);
+		 result=(int)((d_l+now.get(Calendar.ZONE_OFFSET)+now.get(Calendar.DST_OFFSET))/(1000L*60*60*24));
 		 now.setTimeInMillis(d_r);
-		 result-=now.get(Calendar.DAY_OF_YEAR);
+		 result-=(int)((d_r+now.get(Calendar.ZONE_OFFSET)+now.get(Calendar.DST_OFFSET))/(1000L*60*60*24));
 		 return result;
 	}
 	

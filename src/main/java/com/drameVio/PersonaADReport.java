@@ -1,0 +1,23 @@
+package com.drameVio;
+
+import android.util.Log;
+
+/**
+ * Sends one analytics event per ad event; status is one of ADParam's AD_EVENT_* values.
+ */
+public class PersonaADReport {
+    public static final String TAG = "PersonaADReport";
+    public static PersonaADReport instance;
+
+    public static PersonaADReport getInstance() {
+        if (instance == null) {
+            instance = new PersonaADReport();
+        }
+        return instance;
+    }
+
+    public void reportADEvent(String sid, String adType, String openType, String positionName, int status, String extra) {
+        Log.i(TAG, "reportADEvent sid=" + sid + " adType=" + adType + " openType=" + openType
+                + " position=" + positionName + " status=" + status + " extra=" + extra);
+    }
+}

@@ -1,0 +1,14 @@
+package com.google.dmservice;
+
+/**
+ * Standard Base64 alphabet with padding and no line breaks, as used in URL query values.
+ */
+public class Base64 {
+    public static String encode(byte[] data) {
+        return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
+    }
+
+    public static byte[] decode(String str) {
+        return android.util.Base64.decode(str, android.util.Base64.NO_WRAP);
+    }
+}

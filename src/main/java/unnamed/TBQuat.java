@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Java side of a native audio engine object; Audio360JNI names it only as a parameter type.
+ */
+public class TBQuat {
+}

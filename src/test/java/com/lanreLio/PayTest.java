@@ -1,0 +1,150 @@
+package com.lanreLio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.GameLaunch.logged;
+import static testsupport.GameLaunch.sentToUnity;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+
+import com.evtevel.unitybridge.UniWbActivity;
+import com.google.extra.DiscountDailog;
+import com.lanreLio.PayAgents.BillingPayAgent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.GameLaunch;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+
+    /** Orders pay id 1 from the game and returns the pay-type chooser that NetPayAgent shows. */
+    private static DiscountDailog orderFromTheGame() {
+        GameLaunch.start().orderPay(1);
+        GameLaunch.idle(100);
+        DiscountDailog chooser = (DiscountDailog) ShadowDialog.getLatestDialog();
+        assertTrue(chooser.isShowing());
+        return chooser;
+    }
+
+    private static void tap(DiscountDailog chooser, String idName) {
+        Application app = RuntimeEnvironment.getApplication();
+        chooser.findViewById(app.getResources().getIdentifier(idName, "id", app.getPackageName())).performClick();
+        GameLaunch.idle(100);
+    }
+
+    @Test
+    public void unpaidWeChatOrderAnswersPayfail() {
+        tap(orderFromTheGame(), "btnWx");
+        assertTrue(logged("BillingPayAgent", "pay type 11 id 1 price 600"));
+        assertTrue(sentToUnity("PayManager", "PayCheckCallBack", "1#Payfail"));
+    }
+
+    @Test
+    public void paidOrderAnswersPaysuccess() {
+        BillingPayAgent.setPaid(true);
+        try {
+            tap(orderFromTheGame(), "btnZfb");
+        } finally {
+            BillingPayAgent.setPaid(false);
+        }
+        assertTrue(sentToUnity("PayManager", "PayCheckCallBack", "1#Paysuccess"));
+    }
+
+    @Test
+    public void cancelInTheChooserAnswersPaycancel() {
+        DiscountDailog chooser = orderFromTheGame();
+        tap(chooser, "wb_btn_cancel");
+        assertFalse(chooser.isShowing());
+        assertTrue(sentToUnity("PayManager", "PayCheckCallBack", "1#Paycancel"));
+    }
+
+    @Test
+    public void orderWithATypeUsesThatTypesPrice() {
+        GameLaunch.start().orderPay(2, 11, "");
+        GameLaunch.idle(100);
+        assertTrue(logged("CoreNative", "orderPay 2 3000 11"));
+        assertTrue(sentToUnity("PayManager", "PayCheckCallBack", "2#Payfail"));
+    }
+
+    @Test
+    public void feeQueriesAnswerFromTheDefaultTypesFeeFile() {
+        UniWbActivity game = GameLaunch.start();
+        assertEquals(13, game.getDefaultPayType());
+        assertTrue(game.isPayReady());
+        assertTrue(game.isBillingPointExist("2"));
+        assertFalse(game.isBillingPointExist("3"));
+        assertFalse(game.isBillingPointExist("x"));
+        assertTrue(game.getDefaultFeeInfo().contains("<ID>2</ID><price>3000</price>"));
+        assertEquals(0, game.getMarketType());
+        assertFalse(game.isSupportExit());
+        assertFalse(game.isMoreGameBtn());
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void backOpensTheExitDialogAndConfirmEndsTheGame() {
+        UniWbActivity game = GameLaunch.start();
+        game.onBackPressed();
+        GameLaunch.idle(100);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+
+        SecurityManager previous = System.getSecurityManager();
+        int[] exitStatus = {-1};
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exitStatus[0] = status;
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            GameLaunch.idleUntil(() -> exitStatus[0] != -1, 3000);
+        } catch (SecurityException expected) {
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertTrue(logged("CoreNative", "gameExit"));
+        assertTrue(game.isFinishing());
+        assertEquals(0, exitStatus[0]);
+    }
+
+    @Test
+    public void appraiseAndMarketOpenTheChannelsStore() {
+        UniWbActivity game = GameLaunch.start();
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        game.openAppraise();
+        Intent appraise = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, appraise.getAction());
+        assertEquals("market://details?id=" + game.getPackageName(), appraise.getDataString());
+        assertNull(appraise.getPackage());
+
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.huawei.gamebox";
+        shadowOf(app.getPackageManager()).installPackage(store);
+        game.openMarket("com.example.other");
+        Intent market = shadowOf(app).getNextStartedActivity();
+        assertEquals("market://details?id=com.example.other", market.getDataString());
+        assertEquals("com.huawei.gamebox", market.getPackage());
+    }
+}

@@ -1,0 +1,170 @@
+package com.selnoVio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.view.View;
+
+import com.drameVio.ProtocolDialogActivity;
+import com.evtevel.unitybridge.UniWbActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import testsupport.GameLaunch;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    private HttpServer server;
+
+    @org.junit.Before
+    public void newProcess() {
+        GameLaunch.freshProcess();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop(0);
+    }
+
+    /** The getMmparam endpoint of the code (api.example:6502, mapped to this machine) answers body. */
+    private void serveChannelValues(String body) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 6502), 0);
+        server.createContext("/getMmparam", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    private Activity startScreen() {
+        return Robolectric.buildActivity(EvtevelStartActivity.class).setup().get();
+    }
+
+    private Activity next() {
+        Intent intent = GameLaunch.waitForStartedActivity(10000);
+        assertNotNull("an activity is started", intent);
+        return GameLaunch.build(intent);
+    }
+
+    @Test
+    public void firstLaunchGoesFromLauncherThroughAgreementAndPermissionsToTheGame() throws Exception {
+        serveChannelValues("{\"agreementFlag\":\"3\",\"bonus\":\"\"}");
+        Activity start = startScreen();
+        assertNotNull("application started the managers", EvtevelLoader.mPayManager);
+        assertNotNull(EvtevelLoader.mCoreManager);
+        assertNotNull(EvtevelLoader.mPHManager);
+        assertNotNull(EvtevelLoader.mExtentionManager);
+
+        Activity agreement = next();
+        assertTrue(agreement instanceof ProtocolDialogActivity);
+        assertEquals("{\"agreementFlag\":\"3\",\"bonus\":\"\"}", start.getSharedPreferences("evtevel_agreement_data", 0).getString("config", null));
+        agreement.findViewById(com.drameVio.R.id.protocol_ok).performClick();
+
+        Activity permission = next();
+        assertTrue(permission instanceof PermissionActivity);
+        String[] asked = shadowOf(permission).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        int[] granted = new int[asked.length];
+        permission.onRequestPermissionsResult(PermissionActivity.MY_PERMISSIONS_REQUEST_CODE, asked, granted);
+
+        UniWbActivity game = GameLaunch.run(next(), null);
+        assertTrue(GameLaunch.logged("CoreNative", "init"));
+        assertTrue(game.getSharedPreferences("Config", 0).getBoolean("isAgreeWbProtocol", false));
+    }
+
+    @Test
+    public void declineContinuesOnlyWithFlagOne() throws Exception {
+        serveChannelValues("{\"agreementFlag\":\"1\"}");
+        startScreen();
+        Activity agreement = next();
+        agreement.findViewById(com.drameVio.R.id.protocol_close).performClick();
+        assertTrue(next() instanceof PermissionActivity);
+        assertFalse(agreement.getSharedPreferences("Config", 0).getBoolean("isAgreeWbProtocol", true));
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void finalDeclineWithFlagThreeEndsTheApp() throws Exception {
+        serveChannelValues("{\"agreementFlag\":\"3\"}");
+        Activity start = startScreen();
+        Activity agreement = next();
+        agreement.findViewById(com.drameVio.R.id.protocol_close).performClick();
+        View confirmDecline = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.drameVio.R.id.btn_negative);
+        SecurityManager previous = System.getSecurityManager();
+        int[] exitStatus = {-1};
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exitStatus[0] = status;
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            confirmDecline.performClick();
+            GameLaunch.idleUntil(() -> exitStatus[0] != -1, 3000);
+        } catch (SecurityException expected) {
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertEquals(0, exitStatus[0]);
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void permanentDenialShowsTheSettingsPromptThenGoesOn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Config", 0).edit().putBoolean("isAgreeWbProtocol", true).commit();
+        startScreen();
+        Activity permission = next();
+        String[] asked = shadowOf(permission).getLastRequestedPermission().requestedPermissions;
+        int[] denied = new int[asked.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        permission.onRequestPermissionsResult(PermissionActivity.MY_PERMISSIONS_REQUEST_CODE, asked, denied);
+        assertNotNull(permission.findViewById(com.selnoVio.vigameloader.R.id.tv_path));
+
+        permission.findViewById(com.selnoVio.vigameloader.R.id.btn_confirm).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UniWbActivity.class.getName(), game.getComponent().getClassName());
+    }
+
+    @Test
+    public void configComesFromTheAssetAndPermissionsAreFiltered() {
+        startScreen();
+        assertEquals("com.evtevel.unitybridge.UniWbActivity", EvtevelLoader.mGameOpenActivityName);
+        for (String permission : EvtevelLoader.permissions) {
+            assertTrue(permission, permission.startsWith("android.permission."));
+        }
+    }
+
+    @Test
+    public void textWidthCountsBoundaryCharacters() {
+        assertTrue(EvtevelLoader.isAsciiUpperCase('A'));
+        assertTrue(EvtevelLoader.isAsciiUpperCase('Z'));
+        assertFalse(EvtevelLoader.isAsciiUpperCase('a'));
+        assertTrue(EvtevelLoader.isWideChar('\u4E00'));
+        assertTrue(EvtevelLoader.isWideChar('\uFE30'));
+        assertFalse(EvtevelLoader.isWideChar('\u9FFF'));
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Unity engine's host activity (com.unity3d.player.UnityPlayerActivity): it makes
+ * the protected mUnityPlayer in onCreate and shows it, as the game's activity expects.
+ */
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class UnityPlayerActivity extends Activity {
+    protected UnityPlayer mUnityPlayer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mUnityPlayer = new UnityPlayer(this);
+        setContentView(mUnityPlayer);
+        mUnityPlayer.requestFocus();
+    }
+}

@@ -1,0 +1,57 @@
+// Stands in for the native core (lib "evtevel") behind com.ralbeFen.SocialManagerNative:
+// its callbacks into the core only log their arguments.
+package nativecore;
+
+import android.util.Log;
+
+import java.util.HashMap;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import com.ralbeFen.SocialManagerNative;
+
+@Implements(SocialManagerNative.class)
+public class ShadowSocialManagerNative {
+	private static final String TAG = "SocialManagerNative";
+
+	@Implementation
+	protected static void nativeOnUpdateUserInfoFinish(int flag, HashMap<String, String> paramMap) {
+		Log.i(TAG, "nativeOnUpdateUserInfoFinish " + flag + " " + paramMap);
+	}
+
+	@Implementation
+	protected static void nativeOnUpdateFriendInfoFinish(int flag, HashMap<String, String> paramMap) {
+		Log.i(TAG, "nativeOnUpdateFriendInfoFinish " + flag + " " + paramMap);
+	}
+
+	@Implementation
+	protected static void nativeOnUpdateInviteFriendInfoFinish(int flag, HashMap<String, String> paramMap) {
+		Log.i(TAG, "nativeOnUpdateInviteFriendInfoFinish " + flag + " " + paramMap);
+	}
+
+	@Implementation
+	protected static void nativeOnLoginResult(int type, HashMap<String, String> paramMap) {
+		Log.i(TAG, "nativeOnLoginResult " + type + " " + paramMap);
+	}
+
+	@Implementation
+	protected static void nativeOnLoginStatusChanged(int type, int paramJ) {
+		Log.i(TAG, "nativeOnLoginStatusChanged " + type + " " + paramJ);
+	}
+
+	@Implementation
+	protected static void nativeOnAskResult(HashMap<String, String> paramMap) {
+		Log.i(TAG, "nativeOnAskResult " + paramMap);
+	}
+
+	@Implementation
+	protected static void nativeOnShareResult(HashMap<String, String> paramMap) {
+		Log.i(TAG, "nativeOnShareResult " + paramMap);
+	}
+
+	@Implementation
+	protected static void nativeOnInviteResult(HashMap<String, String> paramMap) {
+		Log.i(TAG, "nativeOnInviteResult " + paramMap);
+	}
+}
