@@ -30,6 +30,7 @@ public class GameLaunch {
     public static void freshProcess() {
         Application app = RuntimeEnvironment.getApplication();
         EvtevelLoader.evtevelStartLaunch = false;
+        EvtevelLoader.mActivity = null;
         com.drameVio.ProtocolUtil.instance = null;
         com.drameVio.ProtocolUtil.agreementFlag = null;
         com.google.dmservice.Util.context = app;
@@ -38,6 +39,7 @@ public class GameLaunch {
 
     /** A returning user: agreement accepted, permissions granted; ends on the game screen after its init. */
     public static UniWbActivity start() {
+        freshProcess();
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("Config", 0).edit().putBoolean("isAgreeWbProtocol", true).commit();
         shadowOf(app).grantPermissions(EvtevelLoader.permissions);

@@ -4,23 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.drameVio.ProtocolUtil;
 import com.evtevel.unitybridge.UniWbActivity;
 import com.huawei.openalliance.ad.inter.NativeAdLoader;
+import com.huawei.openalliance.ad.inter.data.PlaceholderNativeAd;
+import com.norneVio.ADAgents.HuaweiADManager;
 import com.norneVio.ADAgents.HuaweiSplashAgent;
 import com.norneVio.View.NativeVideoAdActivity;
+import com.norneVio.utils.AdUtils;
+import com.selnoVio.EvtevelLoader;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+import java.util.HashMap;
 
 import testsupport.GameLaunch;
 
@@ -32,46 +42,148 @@ public class AdsTest {
         NativeAdLoader.failCode = 0;
     }
 
+    /** The next screen of that type that the app starts, built and resumed. */
     private static <T extends Activity> T nextScreen(Class<T> type) {
-        Intent intent = GameLaunch.waitForStartedActivity(5000);
-        assertNotNull("a screen is started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return type.cast(GameLaunch.build(intent));
+        for (Intent intent; (intent = GameLaunch.waitForStartedActivity(3000)) != null; ) {
+            if (type.getName().equals(intent.getComponent().getClassName())) {
+                return type.cast(GameLaunch.build(intent));
+            }
+        }
+        fail("no " + type.getSimpleName() + " started");
+        return null;
     }
 
     private static boolean sent(String method, String msg) {
         return GameLaunch.idleUntil(() -> GameLaunch.sentToUnity("ADManager", method, msg), 3000);
     }
 
+    private static boolean ready(UniWbActivity game, String name) {
+        return GameLaunch.idleUntil(() -> game.isAdReady(name), 3000);
+    }
+
     @Test
     public void videoFromTheGameIsWatchedClickedAndClosed() {
         UniWbActivity game = GameLaunch.start();
-        assertTrue(game.isAdReady("video"));
+        assertTrue(ready(game, "video"));
+        Bitmap icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        AdUtils.putBitmap(PlaceholderNativeAd.ICON_URL, icon);
 
         game.openAd("video");
-        GameLaunch.idle(100);
         NativeVideoAdActivity video = nextScreen(NativeVideoAdActivity.class);
         assertTrue(sent("VideoCallBack", "video#true"));
         assertEquals("Open", video.holder.ppsShowDetailTv.getText().toString());
+        assertTrue("icon shown", GameLaunch.idleUntil(() -> video.holder.icon.getDrawable() != null, 3000));
 
         video.holder.ppsShowDetailTv.performClick();
         assertTrue(sent("AdClicked", "video"));
 
         game.closeAd("video");
         assertTrue(GameLaunch.idleUntil(video::isFinishing, 3000));
-        assertTrue("loaded again", GameLaunch.idleUntil(() -> game.isAdReady("video"), 3000));
+        assertTrue("loaded again", ready(game, "video"));
+    }
+
+    @Test
+    public void bannerAndPlaqueOpenAndClose() {
+        UniWbActivity game = GameLaunch.start();
+        assertTrue(ready(game, "banner"));
+        game.openAd("banner");
+        assertTrue(sent("VideoCallBack", "banner#true"));
+        FrameLayout banner = ADManager.getInstance().getLayout("banner");
+        assertEquals(1, banner.getChildCount());
+        assertFalse("shown, so not ready", game.isAdReady("banner"));
+        game.closeAd("banner");
+        assertTrue(GameLaunch.idleUntil(() -> banner.getChildCount() == 0, 3000));
+        assertTrue("loaded again", ready(game, "banner"));
+
+        assertTrue(ready(game, "plaque"));
+        game.openAd("plaque");
+        assertTrue(sent("VideoCallBack", "plaque#true"));
+        Dialog plaque = ADManager.getInstance().getPlaqueDialog();
+        assertTrue(plaque.isShowing());
+        plaque.findViewById(R.id.close).performClick();
+        assertFalse(plaque.isShowing());
+        assertTrue("loaded again", ready(game, "plaque"));
     }
 
     @Test
     public void splashAdShowsAtLaunchAndHandsOverToTheGame() {
-        UniWbActivity g = GameLaunch.start();
-        System.out.println("DEBUGADS app " + org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        System.out.println("DEBUGADS act " + org.robolectric.Shadows.shadowOf(g).peekNextStartedActivity());
+        GameLaunch.start();
         HuaweiSplashAgent splash = nextScreen(HuaweiSplashAgent.class);
         assertTrue("shown and reported", GameLaunch.idleUntil(() -> GameLaunch.logged("PersonaADReport",
                 "reportADEvent sid=1 adType=splash openType=splash position=splash status=7"), 3000));
         assertEquals("Placeholder ad", ((TextView) splash.findViewById(R.id.tv_tittle)).getText().toString());
         GameLaunch.idle(HuaweiSplashAgent.SHOW_TIME);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void awakenAdShowsWhenTheGameComesBackFromTheBackground() {
+        UniWbActivity game = GameLaunch.start();
+        assertTrue(ready(game, "splash"));
+        ADManager.getInstance().startTime = System.currentTimeMillis() - 9000; // past the 8 s awaken delay
+        EvtevelLoader.activityCount = 1; // the screens before the game have closed
+        Instrumentation android = ShadowInstrumentation.getInstrumentation();
+        android.callActivityOnPause(game);
+        android.callActivityOnStop(game);
+        android.callActivityOnRestart(game);
+        android.callActivityOnStart(game);
+        android.callActivityOnResume(game);
+        game.onWindowFocusChanged(true);
+
+        HuaweiSplashAgent awaken = nextScreen(HuaweiSplashAgent.class);
+        assertNotNull("opened as a placement of the game", awaken.mADParam);
+        assertTrue(sent("VideoCallBack", "splash#true"));
+        GameLaunch.idle(HuaweiSplashAgent.SHOW_TIME);
+        assertTrue(awaken.isFinishing());
+        assertTrue("loaded again", ready(game, "splash"));
+    }
+
+    @Test
+    public void aFailedVideoLoadTellsTheGameFalseAndEndsTheScreen() {
+        UniWbActivity game = GameLaunch.start();
+        assertTrue(ready(game, "video"));
+        NativeAdLoader.failCode = 3;
+        game.openAd("video");
+        NativeVideoAdActivity video = nextScreen(NativeVideoAdActivity.class);
+        assertTrue(sent("VideoCallBack", "video#false"));
+        assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void aPositionWithNothingLoadedAnswersFalseAndLoadsAgain() {
+        NativeAdLoader.failCode = 3;
+        UniWbActivity game = GameLaunch.start();
+        GameLaunch.idle(500);
+        assertTrue(game.isAdTypeExist("banner"));
+        assertFalse(game.isAdReady("banner"));
+
+        NativeAdLoader.failCode = 0;
+        game.openAd("banner");
+        assertTrue(sent("VideoCallBack", "banner#false"));
+        assertTrue(ready(game, "banner"));
+    }
+
+    @Test
+    public void adsAskedForBeforeTheAgreementLoadOnceTheUserAgrees() {
+        UniWbActivity game = GameLaunch.start();
+        ProtocolUtil.getInstance(game).userDecline();
+        HuaweiADManager manager = new HuaweiADManager();
+        manager.init();
+        manager.setActivity(game);
+        manager.initSDK("100100100");
+        HashMap<String, String> values = new HashMap<>();
+        values.put("id", "99");
+        values.put("agent", "huawei");
+        values.put("type", "banner");
+        values.put("code", "hw_banner");
+        values.put("status", "1");
+        ADParam param = new ADParam(values);
+
+        manager.loadAD(param);
+        GameLaunch.idle(500);
+        assertEquals(ADParam.ADItemStaus_Loading, param.getStatus());
+        ProtocolUtil.getInstance(game).userAgree();
+        GameLaunch.idle(500);
+        assertEquals(ADParam.ADItemStaus_LoadSuccess, param.getStatus());
     }
 }

@@ -36,7 +36,6 @@ public class HuaweiAgent extends HuaweiNativeAgent {
     }
 
     public void startSplash(String code, String appId, ADParam param) {
-        android.util.Log.i("DEBUGADS", "startSplash " + mActivity + " " + code);
         Intent intent = new Intent(mActivity, HuaweiSplashAgent.class);
         intent.putExtra(ADDef.AD_CODE, code);
         intent.putExtra(ADDef.AD_APPID, appId);

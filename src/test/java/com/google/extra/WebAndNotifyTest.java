@@ -25,7 +25,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -63,12 +63,6 @@ public class WebAndNotifyTest {
     private final List<HttpServer> servers = new ArrayList<>();
     private final List<ServerSocket> sockets = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** The app's statics outlive a Robolectric test; each test's launch is a new start of the app. */
-    @Before
-    public void newProcess() {
-        EvtevelLoader.mActivity = null;
-    }
 
     @After
     public void stopServers() {
@@ -209,6 +203,12 @@ public class WebAndNotifyTest {
 
         CoreManagerNative.openUrl("http://portal.example/out.html");
         assertEquals("http://portal.example/out.html", nextStarted(i -> Intent.ACTION_VIEW.equals(i.getAction())).getDataString());
+
+        assertTrue(CoreManagerNative.openActivity(AppWebView.class.getName()));
+        assertFalse(CoreManagerNative.openActivity("com.selnoVio.NoSuchActivity"));
+        CoreManagerNative.makeText("Saved");
+        GameLaunch.idle(50);
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
