@@ -109,16 +109,13 @@ public class ShadowADNative {
         }
     }
 
-    /** The first item of the position (any status if none is given), or null. */
+    /** The first item of the position in one of the wanted statuses, or null. */
     public static Integer findItem(String positionName, int... wanted) {
         for (Map.Entry<Integer, HashMap<String, String>> item : items.entrySet()) {
             if (!item.getValue().get("positionName").equalsIgnoreCase(positionName)) {
                 continue;
             }
             int status = statuses.get(item.getKey());
-            if (wanted.length == 0) {
-                return item.getKey();
-            }
             for (int w : wanted) {
                 if (w == status) {
                     return item.getKey();
@@ -129,8 +126,8 @@ public class ShadowADNative {
     }
 
     /**
-     * Opens a loaded item of the position. With none loaded, the game hears a failed open of the
-     * position, and its failed items load again.
+     * Opens a loaded item of the position. With none loaded (and none showing), the game hears a
+     * failed open of the position, and its failed items load again.
      */
     public static void open(String positionName) {
         Log.i(TAG, "openAd " + positionName);
@@ -141,9 +138,9 @@ public class ShadowADNative {
             ADManagerNative.openAd(dt);
             return;
         }
-        id = findItem(positionName);
+        id = findItem(positionName, ADParam.ADItemStaus_Loading, ADParam.ADItemStaus_LoadFail, ADParam.ADItemStaus_LoadUnknow);
         if (id == null) {
-            Log.i(TAG, "no ad position " + positionName);
+            Log.i(TAG, "nothing to open for " + positionName);
             return;
         }
         ADManagerNative.openResult("{\"id\":\"" + id + "\"}", ADParam.ADOpenResult_Fail);

@@ -104,6 +104,35 @@ public class GameLaunch {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /**
+     * Runs action, keeping a System.exit that it or the main looper's work makes within timeoutMs from
+     * ending the JVM; returns the exit status, or -1 when none came.
+     */
+    @SuppressWarnings("removal")
+    public static int exitStatusOf(Runnable action, long timeoutMs) {
+        SecurityManager previous = System.getSecurityManager();
+        int[] exitStatus = {-1};
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exitStatus[0] = status;
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            action.run();
+            idleUntil(() -> exitStatus[0] != -1, timeoutMs);
+        } catch (SecurityException expected) {
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        return exitStatus[0];
+    }
+
     /** True when some log line of tag starts with text. */
     public static boolean logged(String tag, String text) {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {

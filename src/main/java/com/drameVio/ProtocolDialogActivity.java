@@ -162,7 +162,7 @@ public class ProtocolDialogActivity extends FragmentActivity implements View.OnC
                                 SdkHelper.reportEvent("agreement", "agreement_declined");
                                 // Only flag "3" makes this second decline final. Other flags
                                 // return the user to the main prompt.
-                                if (flag.equals("3")) {
+                                if ("3".equals(flag)) {
                                     ProtocolUtil.getInstance(ProtocolDialogActivity.this).userDecline();
                                     if (ProtocolUtil.getInstance(ProtocolDialogActivity.this).protocolCallBack != null) {
                                         ProtocolUtil.getInstance(ProtocolDialogActivity.this).protocolCallBack.onUserDecline();

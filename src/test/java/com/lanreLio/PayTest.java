@@ -94,7 +94,6 @@ public class PayTest {
     }
 
     @Test
-    @SuppressWarnings("removal")
     public void backOpensTheExitDialogAndConfirmEndsTheGame() {
         UniWbActivity game = GameLaunch.start();
         game.onBackPressed();
@@ -102,29 +101,10 @@ public class PayTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
 
-        SecurityManager previous = System.getSecurityManager();
-        int[] exitStatus = {-1};
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                exitStatus[0] = status;
-                throw new SecurityException("exit");
-            }
-        });
-        try {
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            GameLaunch.idleUntil(() -> exitStatus[0] != -1, 3000);
-        } catch (SecurityException expected) {
-        } finally {
-            System.setSecurityManager(previous);
-        }
+        int exitStatus = GameLaunch.exitStatusOf(() -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick(), 3000);
         assertTrue(logged("CoreNative", "gameExit"));
         assertTrue(game.isFinishing());
-        assertEquals(0, exitStatus[0]);
+        assertEquals(0, exitStatus);
     }
 
     @Test

@@ -122,6 +122,9 @@ public class AdsTest {
         assertTrue(ready(game, "splash"));
         ADManager.getInstance().startTime = System.currentTimeMillis() - 9000; // past the 8 s awaken delay
         EvtevelLoader.activityCount = 1; // the screens before the game have closed
+        while (GameLaunch.waitForStartedActivity(0) != null) {
+            // the launch splash is not the one asked for here
+        }
         Instrumentation android = ShadowInstrumentation.getInstrumentation();
         android.callActivityOnPause(game);
         android.callActivityOnStop(game);

@@ -101,34 +101,14 @@ public class LaunchTest {
     }
 
     @Test
-    @SuppressWarnings("removal")
     public void finalDeclineWithFlagThreeEndsTheApp() throws Exception {
         serveChannelValues("{\"agreementFlag\":\"3\"}");
         Activity start = startScreen();
         Activity agreement = next();
         agreement.findViewById(com.drameVio.R.id.protocol_close).performClick();
         View confirmDecline = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.drameVio.R.id.btn_negative);
-        SecurityManager previous = System.getSecurityManager();
-        int[] exitStatus = {-1};
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                exitStatus[0] = status;
-                throw new SecurityException("exit");
-            }
-        });
-        try {
-            confirmDecline.performClick();
-            GameLaunch.idleUntil(() -> exitStatus[0] != -1, 3000);
-        } catch (SecurityException expected) {
-        } finally {
-            System.setSecurityManager(previous);
-        }
-        assertEquals(0, exitStatus[0]);
+        int exitStatus = GameLaunch.exitStatusOf(confirmDecline::performClick, 3000);
+        assertEquals(0, exitStatus);
         assertTrue(start.isFinishing());
     }
 

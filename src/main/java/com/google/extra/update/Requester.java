@@ -6,14 +6,11 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.HashMap;
 import java.util.Iterator;
 
 import unnamed.CoreManager;
+import unnamed.SdkHelper;
 
 /**
  * Asks the update server whether a newer version exists. The reply is a JSON object of strings;
@@ -24,21 +21,11 @@ public class Requester {
 	private static final String TAG = "Requester";
 
 	public static void requestUpdate(final Context context, final String url) {
-		new Thread() {
+		SdkHelper.net(url, new SdkHelper.NetCallback() {
 			@Override
-			public void run() {
+			public void onResult(String body) {
 				try {
-					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-					InputStream in = conn.getInputStream();
-					ByteArrayOutputStream body = new ByteArrayOutputStream();
-					byte[] buffer = new byte[4096];
-					int n;
-					while ((n = in.read(buffer)) > 0) {
-						body.write(buffer, 0, n);
-					}
-					in.close();
-					conn.disconnect();
-					JSONObject reply = new JSONObject(body.toString("UTF-8"));
+					JSONObject reply = new JSONObject(body);
 					HashMap<String, String> info = new HashMap<String, String>();
 					Iterator<String> keys = reply.keys();
 					while (keys.hasNext()) {
@@ -53,7 +40,7 @@ public class Requester {
 					Log.w(TAG, "update check failed " + url, e);
 				}
 			}
-		}.start();
+		});
 	}
 
 	public static void processUpdate(Context context, UpdateRequest request) {
