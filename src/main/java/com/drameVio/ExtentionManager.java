@@ -5,13 +5,11 @@ import android.app.Activity;
 import com.selnoVio.EvtevelLog;
 
 /**
- * Follows the game activity for the extensions of the SDK.
+ * The SDK's extensions; follows the game activity's lifecycle.
  */
 public class ExtentionManager {
     private static final String TAG = "ExtentionManager";
     private static ExtentionManager instance = null;
-
-    private Activity activity = null;
 
     public static ExtentionManager getInstance() {
         if (instance == null) {
@@ -22,12 +20,10 @@ public class ExtentionManager {
 
     public void activityOnCreate(Activity activity) {
         EvtevelLog.i(TAG, "activityOnCreate " + activity);
-        this.activity = activity;
     }
 
     public void activityOnResume(Activity activity) {
         EvtevelLog.i(TAG, "activityOnResume " + activity);
-        this.activity = activity;
     }
 
     public void activityOnPause(Activity activity) {
