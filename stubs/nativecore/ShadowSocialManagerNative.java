@@ -21,23 +21,8 @@ public class ShadowSocialManagerNative {
 	}
 
 	@Implementation
-	protected static void nativeOnUpdateFriendInfoFinish(int flag, HashMap<String, String> paramMap) {
-		Log.i(TAG, "nativeOnUpdateFriendInfoFinish " + flag + " " + paramMap);
-	}
-
-	@Implementation
-	protected static void nativeOnUpdateInviteFriendInfoFinish(int flag, HashMap<String, String> paramMap) {
-		Log.i(TAG, "nativeOnUpdateInviteFriendInfoFinish " + flag + " " + paramMap);
-	}
-
-	@Implementation
 	protected static void nativeOnLoginResult(int type, HashMap<String, String> paramMap) {
 		Log.i(TAG, "nativeOnLoginResult " + type + " " + paramMap);
-	}
-
-	@Implementation
-	protected static void nativeOnLoginStatusChanged(int type, int paramJ) {
-		Log.i(TAG, "nativeOnLoginStatusChanged " + type + " " + paramJ);
 	}
 
 	@Implementation

@@ -123,25 +123,21 @@ public class CoreManager {
 	/** Shows url in a WebDialog; false when there is no activity or no url. */
 	public boolean openWebDialog(final String url, final String title) {
 		final Activity act = activity;
-		if (act == null || TextUtils.isEmpty(url)) {
+		if (TextUtils.isEmpty(url)) {
 			return false;
 		}
-		act.runOnUiThread(new Runnable() {
+		return runOnUiThread(act, new Runnable() {
 			@Override
 			public void run() {
 				newWebDialog(act, title, url).show();
 			}
 		});
-		return true;
 	}
 
 	/** Loads url in a WebDialog that stays hidden until showWebDialog. */
 	public void preloadWebDialog(final String url) {
 		final Activity act = activity;
-		if (act == null) {
-			return;
-		}
-		act.runOnUiThread(new Runnable() {
+		runOnUiThread(act, new Runnable() {
 			@Override
 			public void run() {
 				preloadedDialog = newWebDialog(act, "最新公告", url);
@@ -151,10 +147,7 @@ public class CoreManager {
 	}
 
 	public void showWebDialog() {
-		if (activity == null) {
-			return;
-		}
-		activity.runOnUiThread(new Runnable() {
+		runOnUiThread(activity, new Runnable() {
 			@Override
 			public void run() {
 				if (preloadedDialog != null) {
@@ -162,6 +155,15 @@ public class CoreManager {
 				}
 			}
 		});
+	}
+
+	/** Runs task on act's UI thread; false when there is no activity. */
+	private static boolean runOnUiThread(Activity act, Runnable task) {
+		if (act == null) {
+			return false;
+		}
+		act.runOnUiThread(task);
+		return true;
 	}
 
 	private WebDialog newWebDialog(Activity act, String title, String url) {
@@ -195,10 +197,7 @@ public class CoreManager {
 
 	public void makeText(final String text) {
 		final Activity act = activity;
-		if (act == null) {
-			return;
-		}
-		act.runOnUiThread(new Runnable() {
+		runOnUiThread(act, new Runnable() {
 			@Override
 			public void run() {
 				Toast.makeText(act, text, Toast.LENGTH_SHORT).show();
@@ -212,10 +211,7 @@ public class CoreManager {
 	 */
 	public void doUpdate(final HashMap<String, String> info) {
 		final Activity act = activity;
-		if (act == null) {
-			return;
-		}
-		act.runOnUiThread(new Runnable() {
+		runOnUiThread(act, new Runnable() {
 			@Override
 			public void run() {
 				final Dialog dialog = new Dialog(act, act.getResources().getIdentifier("CustomThemeDialog", "style", act.getPackageName()));

@@ -21,11 +21,9 @@ public class OrderManager {
         return instance;
     }
 
-    public Activity activity = null;
     public HashMap<String, PayParams> orders = new HashMap<String, PayParams>();
 
     public void init(Activity activity) {
-        this.activity = activity;
     }
 
     public synchronized void addOrder(PayParams payParams) {

@@ -1,9 +1,9 @@
 package com.drameVio;
 
-import android.util.Log;
+import com.selnoVio.EvtevelLog;
 
 /**
- * Sends one analytics event per ad event; status is one of ADParam's AD_EVENT_* values.
+ * Logs each ad event that ADManager and ADParam report; status is one of ADParam's AD_EVENT_* values.
  */
 public class PersonaADReport {
     public static final String TAG = "PersonaADReport";
@@ -17,7 +17,7 @@ public class PersonaADReport {
     }
 
     public void reportADEvent(String sid, String adType, String openType, String positionName, int status, String extra) {
-        Log.i(TAG, "reportADEvent sid=" + sid + " adType=" + adType + " openType=" + openType
+        EvtevelLog.i(TAG, "reportADEvent sid=" + sid + " adType=" + adType + " openType=" + openType
                 + " position=" + positionName + " status=" + status + " extra=" + extra);
     }
 }

@@ -559,9 +559,8 @@ public class SocialManager {
 	}
 
 	/**
-	 * TYPE BaseInfo uses the one-argument overload and reports through nativeOnUpdateUserInfoFinish;
-	 * any other op is passed through and reports through nativeOnUpdateInviteFriendInfoFinish. Both
-	 * use the type as flag.
+	 * TYPE BaseInfo uses the one-argument overload, and any other op is passed through. Both
+	 * report through nativeOnUpdateUserInfoFinish with the type as flag.
 	 */
 	public void updateUserInfo(int type, final int op) {
 		final int t = type;
@@ -587,7 +586,7 @@ public class SocialManager {
 							public void onResult(SocialResult result) {
 								HashMap<String, String> map = new HashMap<String, String>();
 								result.getHashMap(map);
-								SocialManagerNative.nativeOnUpdateInviteFriendInfoFinish(
+								SocialManagerNative.nativeOnUpdateUserInfoFinish(
 										t, map);
 							}
 						}, op);

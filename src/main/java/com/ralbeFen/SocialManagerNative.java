@@ -113,8 +113,7 @@ public final class SocialManagerNative {
     public static native void nativeOnInviteResult(HashMap<String, String> paramMap);
     
     /**
-     * The outcome arrives through nativeOnUpdateUserInfoFinish (op 0) or
-     * nativeOnUpdateInviteFriendInfoFinish (other ops), with type as flag.
+     * The outcome arrives through nativeOnUpdateUserInfoFinish, with type as flag.
      */
     public static void updateUserInfo(int type, int op)
     {

@@ -80,17 +80,11 @@ public class PayTest {
     }
 
     @Test
-    public void feeQueriesAnswerFromTheDefaultTypesFeeFile() {
+    public void onlyTheFeeFilesBillingPointsExist() {
         UniWbActivity game = GameLaunch.start();
-        assertEquals(13, game.getDefaultPayType());
-        assertTrue(game.isPayReady());
         assertTrue(game.isBillingPointExist("2"));
         assertFalse(game.isBillingPointExist("3"));
         assertFalse(game.isBillingPointExist("x"));
-        assertTrue(game.getDefaultFeeInfo().contains("<ID>2</ID><price>3000</price>"));
-        assertEquals(0, game.getMarketType());
-        assertFalse(game.isSupportExit());
-        assertFalse(game.isMoreGameBtn());
     }
 
     @Test

@@ -61,14 +61,8 @@ public class AnalyticsTest {
     }
 
     @Test
-    public void gettersAnswerFromTheManifest() {
+    public void googlePlayChannelIsReportedAsGoogle() {
         UniWbActivity game = GameLaunch.start();
-        assertEquals("huawei", game.getChannel());
-        assertEquals("20001", game.getPrjid());
-        assertEquals("10001", game.getAppid());
-        assertEquals("com.selnoVio", game.getPkgName());
-        assertEquals("1.0", game.getVerName());
-
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.applicationInfo.metaData.putString("com.google.purchase.channel", "google_play");

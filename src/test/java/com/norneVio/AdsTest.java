@@ -109,7 +109,7 @@ public class AdsTest {
     public void splashAdShowsAtLaunchAndHandsOverToTheGame() {
         GameLaunch.start();
         HuaweiSplashAgent splash = nextScreen(HuaweiSplashAgent.class);
-        assertTrue("shown and reported", GameLaunch.idleUntil(() -> GameLaunch.logged("PersonaADReport",
+        assertTrue("shown and reported", GameLaunch.idleUntil(() -> GameLaunch.logged("vigamelog PersonaADReport",
                 "reportADEvent sid=1 adType=splash openType=splash position=splash status=7"), 3000));
         assertEquals("Placeholder ad", ((TextView) splash.findViewById(R.id.tv_tittle)).getText().toString());
         GameLaunch.idle(HuaweiSplashAgent.SHOW_TIME);

@@ -80,8 +80,6 @@ public class SocialTest {
         GameLaunch.start();
         SocialManagerNative.login(SocialDef.TYPE_WX);
         assertTrue(logged("SocialManagerNative", "nativeOnLoginResult 1 {"));
-        SocialManagerNative.updateUserInfo(SocialDef.TYPE_WX, SocialDef.UpdateTypeInviteFriendInfo);
-        assertTrue(logged("SocialManagerNative", "nativeOnUpdateInviteFriendInfoFinish 1 {"));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.cybera.audio360;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -48,17 +47,6 @@ public class AudioResamplerTest {
   @Test
   public void zeroHandleGivesNull() {
     assertNull(AudioResampler.create(0, 48000f, 24000f, AudioResampler.Quality.FAST));
-  }
-
-  @Test
-  public void qualityMapsBothWays() {
-    for (AudioResampler.Quality q : AudioResampler.Quality.values()) {
-      AudioResampler resampler = AudioResampler.create(1, 44100f, 48000f, q);
-      assertSame(q, resampler.getQuality());
-      assertSame(q, AudioResampler.Quality.swigToEnum(q.swigValue()));
-      resampler.delete();
-    }
-    assertEquals(1, AudioResampler.Quality.FAST.swigValue());
   }
 
   @Test

@@ -13,6 +13,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.StrictMode;
 import android.widget.TextView;
 
 import com.evtevel.unitybridge.UniWbActivity;
@@ -285,6 +288,39 @@ public class WebAndNotifyTest {
         Intent install = nextStarted(i -> Intent.ACTION_VIEW.equals(i.getAction()));
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("the new game", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), StandardCharsets.UTF_8));
+
+        // Android 7 refuses file:// data leaving the process of an app that targets 24 or more
+        if (app.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N) StrictMode.enableDeathOnFileUriExposure();
+        install.prepareToLeaveProcess(app);
+        StrictMode.disableDeathOnFileUriExposure();
+    }
+
+    @Test
+    public void comeBackReminderShowsAfterTheIntervalWithAnAssetTextOrTheGamesOwn() throws Exception {
+        GameLaunch.start();
+        GameHelper.getInstance().getReminder().setRemindEnable(true);
+        app.getSharedPreferences("RecordTime", 0).edit().putInt("RequestDay", 1).commit();   // a first day played
+        List<String> texts = new ArrayList<>();
+        for (String text : Notier.getInstance().getStringArray(app)) texts.add(text);
+        assertEquals(3, texts.size());
+        assertTrue(texts.contains(remindAfterWifiOn(1)));
+        Notier.getInstance().setRemindText(app, "Your farm misses you");
+        assertEquals("Your farm misses you", remindAfterWifiOn(3));
+    }
+
+    /** The reminder's text, when Wi-Fi comes on after the reminder's interval (in days) has passed. */
+    private String remindAfterWifiOn(int days) {
+        app.getSharedPreferences("RecordTime", 0).edit().putLong("RecordTime", System.currentTimeMillis() - days * DAY - 1000).commit();
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        app.sendBroadcast(new Intent("android.net.wifi.STATE_CHANGE"));
+        GameLaunch.idle(100);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarmWithRequestCode(alarms, 0);
+        assertEquals(AlarmManager.ELAPSED_REALTIME, alarm.type);
+        alarms.fireAlarm(alarm);
+        GameLaunch.idle(100);
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return shown.get(shown.size() - 1).extras.getCharSequence(Notification.EXTRA_TITLE).toString();
     }
 
     @Test
