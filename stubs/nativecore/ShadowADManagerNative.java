@@ -1,19 +1,23 @@
 // Stands in for the natives of com.norneVio.ADManagerNative in the SDK's native core (C++ library
 // "evtevel"): status reports go to ShadowADNative's source items, open results come back to
-// ADManagerNative.openResult, the other reports are logged.
+// ADManagerNative.openResult, shows and clicks of an item go to DataTJManagerNative's ad stats,
+// the other reports are logged.
 package nativecore;
 
 import android.util.Log;
 
+import com.melleTo.DataTJManagerNative;
+import com.norneVio.ADDef;
 import com.norneVio.ADManagerNative;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.util.HashMap;
+
 @Implements(ADManagerNative.class)
 public class ShadowADManagerNative {
     public static final String TAG = "ADManagerNative";
-    public static final int CLICK_LIMIT_NUM = 3;
 
     @Implementation
     protected static void nativeOnAdClicked(int id) {
@@ -54,13 +58,19 @@ public class ShadowADManagerNative {
     }
 
     @Implementation
-    protected static int getClickLimitNum() {
-        return CLICK_LIMIT_NUM;
-    }
-
-    @Implementation
-    protected static void nativeADTJ(int type, int adsetId, int adAction) {
-        Log.i(TAG, "nativeADTJ " + type + " " + adsetId + " " + adAction);
+    protected static void nativeADTJ(int id, int status, int index) {
+        Log.i(TAG, "nativeADTJ " + id + " " + status + " " + index);
+        HashMap<String, String> dt = ShadowADNative.items.get(id);
+        if (dt == null) {
+            return;
+        }
+        if (status == ADDef.TJ_SHOW) {
+            DataTJManagerNative.adShowTJ(dt.get("sid"), dt.get("positionName"), dt.get("type"), dt.get("openParam"));
+        } else if (status == ADDef.TJ_CLICKED) {
+            DataTJManagerNative.adClickTJ(dt.get("sid"), dt.get("positionName"), dt.get("type"), dt.get("openParam"));
+        } else if (status == ADDef.TJ_SELF_SHOW) {
+            DataTJManagerNative.adSelfShowTJ(dt.get("sid"), dt.get("positionName"), dt.get("type"), dt.get("openParam"));
+        }
     }
 
     @Implementation

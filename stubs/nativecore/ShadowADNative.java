@@ -159,6 +159,12 @@ public class ShadowADNative {
         return config == null ? null : config.getPositionList().getAdPosition(name);
     }
 
+    /** The position's param key as a number, or def when the position or the key is absent. */
+    public static int intParam(String positionName, String key, int def) {
+        String value = getAdPositionParam(positionName, key);
+        return value.isEmpty() ? def : Integer.parseInt(value);
+    }
+
     @Implementation
     protected static void openAd(String adName, int tag) {
         open(adName);
@@ -191,7 +197,7 @@ public class ShadowADNative {
 
     @Implementation
     protected static boolean isAdBeOpenInLevel(String adName, int level) {
-        return position(adName) != null;
+        return position(adName) != null && level >= intParam(adName, "openLevel", 0);
     }
 
     @Implementation
@@ -217,7 +223,7 @@ public class ShadowADNative {
 
     @Implementation
     protected static int getVideoLimitOpenNum() {
-        return VIDEO_LIMIT_OPEN_NUM;
+        return intParam("video", "limitNum", VIDEO_LIMIT_OPEN_NUM);
     }
 
     @Implementation

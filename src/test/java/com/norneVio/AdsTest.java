@@ -5,41 +5,71 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.KeyEvent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.drameVio.ProtocolUtil;
+import com.drameVio.ProtocolDialogActivity;
 import com.evtevel.unitybridge.UniWbActivity;
 import com.huawei.openalliance.ad.inter.NativeAdLoader;
 import com.huawei.openalliance.ad.inter.data.PlaceholderNativeAd;
-import com.norneVio.ADAgents.HuaweiADManager;
 import com.norneVio.ADAgents.HuaweiSplashAgent;
 import com.norneVio.View.NativeVideoAdActivity;
 import com.norneVio.utils.AdUtils;
 import com.selnoVio.EvtevelLoader;
+import com.selnoVio.EvtevelStartActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-import java.util.HashMap;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.function.Consumer;
 
 import testsupport.GameLaunch;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
+    private HttpServer server;
 
     @After
     public void fillAgain() {
         NativeAdLoader.failCode = 0;
+        if (server != null) server.stop(0);
+    }
+
+    /** A first launch (permissions granted) whose getMmparam reply (api.example:6502, mapped here) is reply. */
+    private UniWbActivity firstLaunch(String reply, Consumer<Activity> onScreen) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 6502), 0);
+        server.createContext("/getMmparam", exchange -> {
+            byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        GameLaunch.freshProcess();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(EvtevelLoader.permissions);
+        return GameLaunch.run(Robolectric.buildActivity(EvtevelStartActivity.class).setup().get(), onScreen);
+    }
+
+    private static void pressBack(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** The next screen of that type that the app starts, built and resumed. */
@@ -62,7 +92,7 @@ public class AdsTest {
     }
 
     @Test
-    public void videoFromTheGameIsWatchedClickedAndClosed() {
+    public void videoFromTheGameIsWatchedClickedLeftWithBackAndClosed() {
         UniWbActivity game = GameLaunch.start();
         assertTrue(ready(game, "video"));
         Bitmap icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
@@ -77,32 +107,44 @@ public class AdsTest {
         video.holder.ppsShowDetailTv.performClick();
         assertTrue(sent("AdClicked", "video"));
 
+        pressBack(video);
+        assertTrue(video.isFinishing());
+        assertTrue("loaded again", ready(game, "video"));
+        game.openAd("video");
+        NativeVideoAdActivity again = nextScreen(NativeVideoAdActivity.class);
         game.closeAd("video");
-        assertTrue(GameLaunch.idleUntil(video::isFinishing, 3000));
+        assertTrue(GameLaunch.idleUntil(again::isFinishing, 3000));
         assertTrue("loaded again", ready(game, "video"));
     }
 
     @Test
-    public void bannerAndPlaqueOpenAndClose() {
-        UniWbActivity game = GameLaunch.start();
+    public void bannerAfterALaunchAskingNoAgreementIsShownClickedAndClosed() throws IOException {
+        UniWbActivity game = firstLaunch("{\"agreementFlag\":\"0\"}", null);
         assertTrue(ready(game, "banner"));
         game.openAd("banner");
         assertTrue(sent("VideoCallBack", "banner#true"));
         FrameLayout banner = ADManager.getInstance().getLayout("banner");
         assertEquals(1, banner.getChildCount());
         assertFalse("shown, so not ready", game.isAdReady("banner"));
+        banner.findViewById(R.id.tv_btn).performClick();
+        assertTrue(GameLaunch.idleUntil(() -> GameLaunch.logged("UMeng", "onEvent ad_banner {")
+                && GameLaunch.logged("UMeng", "onEvent clicked_ad_banner {"), 3000));
         game.closeAd("banner");
         assertTrue(GameLaunch.idleUntil(() -> banner.getChildCount() == 0, 3000));
         assertTrue("loaded again", ready(game, "banner"));
+    }
 
-        assertTrue(ready(game, "plaque"));
-        game.openAd("plaque");
-        assertTrue(sent("VideoCallBack", "plaque#true"));
+    @Test
+    public void exitGameShowsTheExitAd() {
+        UniWbActivity game = GameLaunch.start();
+        assertTrue(ready(game, "exit_game"));
+        game.openExitGame();
+        assertTrue(sent("VideoCallBack", "exit_game#true"));
         Dialog plaque = ADManager.getInstance().getPlaqueDialog();
         assertTrue(plaque.isShowing());
         plaque.findViewById(R.id.close).performClick();
         assertFalse(plaque.isShowing());
-        assertTrue("loaded again", ready(game, "plaque"));
+        assertTrue("loaded again", ready(game, "exit_game"));
     }
 
     @Test
@@ -142,13 +184,15 @@ public class AdsTest {
     }
 
     @Test
-    public void aFailedVideoLoadTellsTheGameFalseAndEndsTheScreen() {
+    public void aFailedVideoLoadTellsTheGameFalseAndBackEndsTheScreen() {
         UniWbActivity game = GameLaunch.start();
         assertTrue(ready(game, "video"));
         NativeAdLoader.failCode = 3;
         game.openAd("video");
         NativeVideoAdActivity video = nextScreen(NativeVideoAdActivity.class);
         assertTrue(sent("VideoCallBack", "video#false"));
+        assertFalse(video.isFinishing());
+        pressBack(video);
         assertTrue(video.isFinishing());
     }
 
@@ -167,26 +211,19 @@ public class AdsTest {
     }
 
     @Test
-    public void adsAskedForBeforeTheAgreementLoadOnceTheUserAgrees() {
-        UniWbActivity game = GameLaunch.start();
-        ProtocolUtil.getInstance(game).userDecline();
-        HuaweiADManager manager = new HuaweiADManager();
-        manager.init();
-        manager.setActivity(game);
-        manager.initSDK("100100100");
-        HashMap<String, String> values = new HashMap<>();
-        values.put("id", "99");
-        values.put("agent", "huawei");
-        values.put("type", "banner");
-        values.put("code", "hw_banner");
-        values.put("status", "1");
-        ADParam param = new ADParam(values);
+    public void aFirstLaunchLoadsAdsOnceTheUserTapsAgree() throws IOException {
+        UniWbActivity game = firstLaunch("{\"agreementFlag\":\"3\"}", screen -> {
+            if (screen instanceof ProtocolDialogActivity) screen.findViewById(com.drameVio.R.id.protocol_ok).performClick();
+        });
+        assertTrue(ready(game, "banner"));
+    }
 
-        manager.loadAD(param);
+    @Test
+    public void aDeclineWithFlagOneHoldsTheAds() throws IOException {
+        UniWbActivity game = firstLaunch("{\"agreementFlag\":\"1\"}", screen -> {
+            if (screen instanceof ProtocolDialogActivity) screen.findViewById(com.drameVio.R.id.protocol_close).performClick();
+        });
         GameLaunch.idle(500);
-        assertEquals(ADParam.ADItemStaus_Loading, param.getStatus());
-        ProtocolUtil.getInstance(game).userAgree();
-        GameLaunch.idle(500);
-        assertEquals(ADParam.ADItemStaus_LoadSuccess, param.getStatus());
+        assertFalse(game.isAdReady("banner"));
     }
 }

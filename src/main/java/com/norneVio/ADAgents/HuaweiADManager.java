@@ -6,7 +6,7 @@ import com.huawei.openalliance.ad.inter.HiAd;
 import com.norneVio.ADParam;
 import com.norneVio.ADSourceParam;
 import com.norneVio.HuaweiUtils.HuaweiInitUtil;
-import com.drameVio.ProtocolUtil;
+import com.norneVio.HuaweiUtils.SettingsUtil;
 import com.selnoVio.EvtevelLoader;
 import com.selnoVio.EvtevelLog;
 
@@ -66,7 +66,7 @@ public class HuaweiADManager {
         HiAd.getInstance(EvtevelLoader.mActivity).initLog(true , 4);
         // Until the protocol is agreed, loadAD queues requests in mList; this callback replays
         // them on agreement.
-        if (!ProtocolUtil.getInstance(EvtevelLoader.mActivity).isUserAgree()) {
+        if (!SettingsUtil.getInstance(EvtevelLoader.mActivity).isAgreeProtocol()) {
             // 同意协议后加载之前缓存的广告请求
             HuaweiInitUtil.addAgreeCallBack(new HuaweiInitUtil.AgreeCallBack() {
                 @Override
@@ -105,7 +105,7 @@ public class HuaweiADManager {
         String type = adParam.getType();
         EvtevelLog.i(TAG, "loadAD type " + type);
         // Requests made before agreement are deferred, not dropped.
-        if (!ProtocolUtil.getInstance(EvtevelLoader.mActivity).isUserAgree()) {
+        if (!SettingsUtil.getInstance(EvtevelLoader.mActivity).isAgreeProtocol()) {
             mList.add(adParam);
             return;
         }

@@ -142,7 +142,6 @@ public class NativeVideoAdActivity extends Activity {
 				ADManager.getInstance().onADTJ(mADParam, 0, 0);
 				mADParam.setStatusLoadFail();
 				mADParam.openFail();
-				cancleAD();
 			}
 
 			@Override
@@ -166,6 +165,11 @@ public class NativeVideoAdActivity extends Activity {
 		});
 		EvtevelLog.d("HuaweiNativeAgent", "init BannerView");
 	}
+	@Override
+	public void onBackPressed() {
+		cancleAD();
+	}
+
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
