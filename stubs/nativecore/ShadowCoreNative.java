@@ -1,18 +1,25 @@
 /*
  * Stand-in for the SDK's native core (libevtevel, C++), which can't be had here: CoreNative.
  * init() joins the Java managers as the core does: ADManagerNative (the ad config's sources and
- * placements), PayManagerNative (the default pay type) and SocialManagerNative. The other calls
- * are logged with tag "CoreNative".
+ * placements), PayManagerNative (the default pay type) and SocialManagerNative. init and
+ * updateMMData fetch the channel values through the app's getMmparam request and keep a reply where
+ * the start screen keeps it (prefs "evtevel_agreement_data", "config"); a failed request keeps the
+ * old values. The other calls are logged with tag "CoreNative".
  */
 package nativecore;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.evtevel.CoreNative;
+import com.google.dmservice.Util;
 import com.ralbeFen.SocialManagerNative;
+import com.selnoVio.EvtevelLoader;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+
+import unnamed.SdkHelper;
 
 @Implements(CoreNative.class)
 public class ShadowCoreNative {
@@ -21,6 +28,7 @@ public class ShadowCoreNative {
     @Implementation
     protected static void init() {
         Log.i(TAG, "init");
+        fetchChannelValues();
         ShadowADNative.coreInit();
         ShadowPayManagerNative.coreInit();
         SocialManagerNative.init();
@@ -29,6 +37,19 @@ public class ShadowCoreNative {
     @Implementation
     protected static void updateMMData() {
         Log.i(TAG, "updateMMData");
+        fetchChannelValues();
+    }
+
+    static void fetchChannelValues() {
+        final Context context = Util.context;
+        EvtevelLoader.getNetAgreementConfig(context, new SdkHelper.NetCallback() {
+            @Override
+            public void onResult(String body) {
+                if (body != null) {
+                    context.getSharedPreferences("evtevel_agreement_data", 0).edit().putString("config", body).apply();
+                }
+            }
+        });
     }
 
     @Implementation

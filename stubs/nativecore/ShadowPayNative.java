@@ -1,7 +1,8 @@
 /*
  * Stand-in for the SDK's native core (libevtevel, C++), which can't be had here: the natives of
  * PayNative. An order goes to PayManagerNative.orderPay(map) as the core sends it, with the fee
- * item's code and description; the button and gift queries answer 0 (plain button, no gift).
+ * item's code and description and the channel value giftCoinPercent; the button and gift queries
+ * answer the channel values buttonType and giftCtrlFlagUse (0 when absent).
  */
 package nativecore;
 
@@ -35,16 +36,17 @@ public class ShadowPayNative {
             params.put("payCode", item.getCode());
             params.put("payDesc", item.getDesc());
         }
+        params.put("giftCoinPercent", String.valueOf(ShadowMmChnlManager.channelValues().optDouble("giftCoinPercent", 0)));
         PayManagerNative.orderPay(params);
     }
 
     @Implementation
     protected static int getButtonType(int payType) {
-        return 0;
+        return ShadowMmChnlManager.channelValues().optInt("buttonType");
     }
 
     @Implementation
     protected static int getGiftCtrlFlagUse(int payType) {
-        return 0;
+        return ShadowMmChnlManager.channelValues().optInt("giftCtrlFlagUse");
     }
 }

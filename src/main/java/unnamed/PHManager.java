@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.selnoVio.EvtevelLoader;
+
 import java.util.HashMap;
 
 /**
@@ -56,7 +58,9 @@ public class PHManager {
 		Log.i(TAG, "tags " + tags);
 	}
 
-	// Lifecycle: no push service is joined to the app, so there is nothing to start or stop.
+	// Lifecycle: no push service is joined to the app, so there is nothing to start or stop. A push's
+	// tap launches the app with the extras customer_action and customer_extra, which reach the game
+	// screen's intent and are queued here.
 	public void applicationAttachBaseContext(Application application, Context base) {
 	}
 
@@ -64,6 +68,8 @@ public class PHManager {
 	}
 
 	public void activityOnCreate(Activity activity) {
+		EvtevelLoader.addCustomerAction(activity.getIntent().getStringExtra("customer_action"));
+		EvtevelLoader.addCustomerExtra(activity.getIntent().getStringExtra("customer_extra"));
 	}
 
 	public void activityOnResume(Activity activity) {

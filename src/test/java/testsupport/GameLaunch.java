@@ -39,11 +39,16 @@ public class GameLaunch {
 
     /** A returning user: agreement accepted, permissions granted; ends on the game screen after its init. */
     public static UniWbActivity start() {
+        return start(null);
+    }
+
+    /** As start(), the launcher opened with intent (null: the launcher's own). */
+    public static UniWbActivity start(Intent intent) {
         freshProcess();
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("Config", 0).edit().putBoolean("isAgreeWbProtocol", true).commit();
         shadowOf(app).grantPermissions(EvtevelLoader.permissions);
-        return run(Robolectric.buildActivity(EvtevelStartActivity.class).setup().get(), null);
+        return run(Robolectric.buildActivity(EvtevelStartActivity.class, intent).setup().get(), null);
     }
 
     /** Follows the activities that the app starts from first, calling onScreen for each, until the game screen has run init. */

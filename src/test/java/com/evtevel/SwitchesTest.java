@@ -6,17 +6,42 @@ import static org.junit.Assert.assertTrue;
 import static testsupport.GameLaunch.logged;
 
 import com.evtevel.unitybridge.UniWbActivity;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.function.Function;
+
 import testsupport.GameLaunch;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwitchesTest {
+    private HttpServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop(0);
+    }
+
+    /** The SDK server (api.example:6502) answers path with reply(query), or status 500 when that is null. */
+    private void serve(String path, Function<String, String> reply) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 6502), 0);
+        server.createContext(path, exchange -> {
+            String body = reply.apply(exchange.getRequestURI().getQuery());
+            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(body == null ? 500 : 200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+    }
 
     /** Sets the channel values: the getMmparam reply that the start screen keeps. */
     private static void channelValues(String json) {
@@ -39,6 +64,13 @@ public class SwitchesTest {
     }
 
     @Test
+    public void returningLaunchFollowsTheServersNewValues() throws Exception {
+        serve("/getMmparam", query -> "{\"redpacket\":\"0\"}");
+        UniWbActivity game = launchWith("{\"redpacket\":\"1\"}");
+        assertTrue(GameLaunch.idleUntil(() -> "0".equals(game.getRedPacketSwitch()), 5000));
+    }
+
+    @Test
     public void auditSwitchIsOnlyTrueForZero() {
         UniWbActivity game = launchWith("{\"audit\":\"1\"}");
         assertFalse(game.getAuditSwitch());
@@ -46,29 +78,34 @@ public class SwitchesTest {
         assertFalse(game.getAuditSwitch());
     }
 
-    @Test
-    public void cdKeyResultMessageIsToasted() {
-        UniWbActivity game = launchWith("{}");
-        assertFalse(game.CDKeyIsSupport());
-        game.useCDKey("GIFT2024");
-        GameLaunch.idle(100);
-        assertEquals("暂不支持兑换码", ShadowToast.getTextOfLatestToast());
+    private static boolean toasts(String message) {
+        return GameLaunch.idleUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
     @Test
-    public void supportedCdKeyWithoutAServiceIsNotValid() {
+    public void cdKeysAreAnsweredByTheSdkServer() throws Exception {
+        serve("/cdkey", query -> query.equals("pid=20001&cdkey=GIFT") ? "{\"message\":\"兑换成功\"}"
+                : query.endsWith("USED") ? "{\"message\":\"兑换码已使用\"}" : null);
         UniWbActivity game = launchWith("{\"cdkey\":\"1\"}");
         assertTrue(game.CDKeyIsSupport());
-        game.useCDKey("GIFT2024");
-        GameLaunch.idle(100);
-        assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
+        game.useCDKey("GIFT");
+        assertTrue(toasts("兑换成功"));
+        game.useCDKey("USED");
+        assertTrue(toasts("兑换码已使用"));
+        game.useCDKey("BAD");
+        assertTrue(toasts("兑换失败"));
+        channelValues("{}");
+        game.useCDKey("GIFT");
+        assertTrue(toasts("暂不支持兑换码"));
     }
 
     @Test
-    public void crossPromotionGameListIsJoined() {
+    public void crossPromotionGameListIsJoinedAndExposuresReachTheCore() {
         UniWbActivity game = launchWith("{\"xyx\":\"a,b\"}");
         assertEquals("a,b", game.nativeGetConfigString());
         assertEquals("a,b", game.getGameList());
+        game.exposure("a", "menu");
+        assertTrue(logged("XYXNative", "exposure a menu"));
         channelValues("{}");
         assertEquals("", game.getGameList());
     }

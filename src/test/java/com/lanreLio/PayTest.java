@@ -72,6 +72,18 @@ public class PayTest {
     }
 
     @Test
+    public void buttonGiftAndBonusLineAnswerFromTheChannelValues() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("evtevel_agreement_data", 0).edit()
+                .putString("config", "{\"buttonType\":\"2\",\"giftCtrlFlagUse\":\"1\",\"giftCoinPercent\":\"0.25\"}").commit();
+        UniWbActivity game = GameLaunch.start();
+        assertEquals(2, game.getButtonType(13));
+        assertEquals(1, game.getGiftCtrlFlagUse(13));
+        game.orderPay(1);
+        GameLaunch.idle(100);
+        assertEquals("微信,支付宝多送25%", ((DiscountDailog) ShadowDialog.getLatestDialog()).youhuiText.getText().toString());
+    }
+
+    @Test
     public void orderWithATypeUsesThatTypesPrice() {
         GameLaunch.start().orderPay(2, 11, "");
         GameLaunch.idle(100);

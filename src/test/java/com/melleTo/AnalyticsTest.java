@@ -66,6 +66,7 @@ public class AnalyticsTest {
         assertEquals("huawei", game.getChannel());
         assertEquals("20001", game.getPrjid());
         assertEquals("10001", game.getAppid());
+        assertEquals("evtevel20001key", game.getAppKey());
         assertEquals("com.selnoVio", game.getPkgName());
         assertEquals("1.0", game.getVerName());
 

@@ -6,9 +6,9 @@ import static testsupport.GameLaunch.logged;
 import static testsupport.GameLaunch.sentToUnity;
 
 import android.app.Instrumentation;
+import android.content.Intent;
 
 import com.evtevel.unitybridge.UniWbActivity;
-import com.selnoVio.EvtevelLoader;
 import com.sysaTia.PHManagetNative;
 
 import org.junit.Test;
@@ -85,23 +85,19 @@ public class SocialTest {
     }
 
     @Test
-    public void pushedActionAndExtraReachTheirCallbacksOnResume() {
-        UniWbActivity game = GameLaunch.start();
+    public void pushedActionAndExtraOfTheLaunchIntentReachTheGameOnce() {
         final List<String> actions = new ArrayList<String>();
         final List<String> extras = new ArrayList<String>();
         PHManagetNative.setCustomerActionCallback(actions::add);
         PHManagetNative.setCustomerExtraCallback(extras::add);
-        EvtevelLoader.addCustomerAction("open_shop");
-        EvtevelLoader.addCustomerAction("gift");
-        EvtevelLoader.addCustomerExtra("day=3");
+        Intent push = new Intent().putExtra("customer_action", "open_shop").putExtra("customer_extra", "day=3");
+        UniWbActivity game = GameLaunch.start(push);
         Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
         instrumentation.callActivityOnPause(game);
         instrumentation.callActivityOnResume(game);
-        instrumentation.callActivityOnPause(game);
-        instrumentation.callActivityOnResume(game);
-        assertEquals(Arrays.asList("open_shop,gift"), actions);
+        assertEquals(Arrays.asList("open_shop"), actions);
         assertEquals(Arrays.asList("day=3"), extras);
-        assertTrue(logged("PHManagetNative", "nativeSetCustomerAction open_shop,gift"));
+        assertTrue(logged("PHManagetNative", "nativeSetCustomerAction open_shop"));
     }
 
     @Test

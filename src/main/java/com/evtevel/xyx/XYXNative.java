@@ -1,18 +1,12 @@
 package com.evtevel.xyx;
 
-import android.util.Log;
-
-import com.selnoVio.MmChnlManager;
-
 import java.util.ArrayList;
 
 /**
  * Cross-promotion of other games. The config is the channel value "xyx" of the native core: the
- * promoted games' names, comma-separated. Exposures are reported to the log.
+ * promoted games' names, comma-separated. Exposures are reported to the native core.
  */
 public class XYXNative {
-    public static final String TAG = "XYXNative";
-
     public static class Config {
         private ArrayList<String> gameList = new ArrayList<String>();
 
@@ -29,13 +23,9 @@ public class XYXNative {
         }
     }
 
-    public static void exposure(String gameName, String position) {
-        Log.i(TAG, "exposure " + gameName + " " + position);
-    }
+    public static native void exposure(String gameName, String position);
 
-    public static String nativeGetConfigString() {
-        return MmChnlManager.nativeGetValue("xyx");
-    }
+    public static native String nativeGetConfigString();
 
     public static Config getConfig() {
         return new Config(nativeGetConfigString());
