@@ -61,8 +61,9 @@ public class AnalyticsTest {
     }
 
     @Test
-    public void googlePlayChannelIsReportedAsGoogle() {
+    public void appKeyIsTheManifestsAndGooglePlayIsReportedAsGoogle() {
         UniWbActivity game = GameLaunch.start();
+        assertEquals("evtevel20001key", game.getAppKey());
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.applicationInfo.metaData.putString("com.google.purchase.channel", "google_play");
