@@ -11,14 +11,19 @@ import android.util.Log;
 import com.evtevel.unitybridge.UniWbActivity;
 import com.selnoVio.EvtevelLoader;
 import com.selnoVio.EvtevelStartActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.function.Function;
 
 /** Starts the app from its launcher as Android does, building each activity that the app starts. */
 public class GameLaunch {
@@ -35,6 +40,23 @@ public class GameLaunch {
         com.drameVio.ProtocolUtil.agreementFlag = null;
         com.google.dmservice.Util.context = app;
         com.google.dmservice.Param.context = app;
+    }
+
+    /**
+     * The SDK server of the code (api.example:6502, mapped to this machine): path answers
+     * reply(query), or status 500 when that is null. The caller stops it.
+     */
+    public static HttpServer serveSdk(String path, Function<String, String> reply) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 6502), 0);
+        server.createContext(path, exchange -> {
+            String body = reply.apply(exchange.getRequestURI().getQuery());
+            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(body == null ? 500 : 200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 
     /** A returning user: agreement accepted, permissions granted; ends on the game screen after its init. */

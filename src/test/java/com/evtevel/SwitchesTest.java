@@ -15,9 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.function.Function;
 
 import testsupport.GameLaunch;
 
@@ -28,19 +25,6 @@ public class SwitchesTest {
     @After
     public void stopServer() {
         if (server != null) server.stop(0);
-    }
-
-    /** The SDK server (api.example:6502) answers path with reply(query), or status 500 when that is null. */
-    private void serve(String path, Function<String, String> reply) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 6502), 0);
-        server.createContext(path, exchange -> {
-            String body = reply.apply(exchange.getRequestURI().getQuery());
-            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(body == null ? 500 : 200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
     }
 
     /** Sets the channel values: the getMmparam reply that the start screen keeps. */
@@ -65,7 +49,7 @@ public class SwitchesTest {
 
     @Test
     public void returningLaunchFollowsTheServersNewValues() throws Exception {
-        serve("/getMmparam", query -> "{\"redpacket\":\"0\"}");
+        server = GameLaunch.serveSdk("/getMmparam", query -> "{\"redpacket\":\"0\"}");
         UniWbActivity game = launchWith("{\"redpacket\":\"1\"}");
         assertTrue(GameLaunch.idleUntil(() -> "0".equals(game.getRedPacketSwitch()), 5000));
     }
@@ -84,7 +68,7 @@ public class SwitchesTest {
 
     @Test
     public void cdKeysAreAnsweredByTheSdkServer() throws Exception {
-        serve("/cdkey", query -> query.equals("pid=20001&cdkey=GIFT") ? "{\"message\":\"兑换成功\"}"
+        server = GameLaunch.serveSdk("/cdkey", query -> query.equals("pid=20001&cdkey=GIFT") ? "{\"message\":\"兑换成功\"}"
                 : query.endsWith("USED") ? "{\"message\":\"兑换码已使用\"}" : null);
         UniWbActivity game = launchWith("{\"cdkey\":\"1\"}");
         assertTrue(game.CDKeyIsSupport());

@@ -36,8 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.function.Consumer;
 
 import testsupport.GameLaunch;
@@ -52,16 +50,9 @@ public class AdsTest {
         if (server != null) server.stop(0);
     }
 
-    /** A first launch (permissions granted) whose getMmparam reply (api.example:6502, mapped here) is reply. */
+    /** A first launch (permissions granted) whose getMmparam reply is reply. */
     private UniWbActivity firstLaunch(String reply, Consumer<Activity> onScreen) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 6502), 0);
-        server.createContext("/getMmparam", exchange -> {
-            byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
+        server = GameLaunch.serveSdk("/getMmparam", query -> reply);
         GameLaunch.freshProcess();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(EvtevelLoader.permissions);
         return GameLaunch.run(Robolectric.buildActivity(EvtevelStartActivity.class).setup().get(), onScreen);

@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import testsupport.GameLaunch;
 
@@ -42,18 +40,6 @@ public class LaunchTest {
         if (server != null) server.stop(0);
     }
 
-    /** The getMmparam endpoint of the code (api.example:6502, mapped to this machine) answers body. */
-    private void serveChannelValues(String body) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 6502), 0);
-        server.createContext("/getMmparam", exchange -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
-    }
-
     private Activity startScreen() {
         return Robolectric.buildActivity(EvtevelStartActivity.class).setup().get();
     }
@@ -66,7 +52,7 @@ public class LaunchTest {
 
     @Test
     public void firstLaunchGoesFromLauncherThroughAgreementAndPermissionsToTheGame() throws Exception {
-        serveChannelValues("{\"agreementFlag\":\"3\",\"bonus\":\"\"}");
+        server = GameLaunch.serveSdk("/getMmparam", query -> "{\"agreementFlag\":\"3\",\"bonus\":\"\"}");
         Activity start = startScreen();
         assertNotNull("application started the managers", EvtevelLoader.mPayManager);
         assertNotNull(EvtevelLoader.mCoreManager);
@@ -92,7 +78,7 @@ public class LaunchTest {
 
     @Test
     public void declineContinuesOnlyWithFlagOne() throws Exception {
-        serveChannelValues("{\"agreementFlag\":\"1\"}");
+        server = GameLaunch.serveSdk("/getMmparam", query -> "{\"agreementFlag\":\"1\"}");
         startScreen();
         Activity agreement = next();
         agreement.findViewById(com.drameVio.R.id.protocol_close).performClick();
@@ -102,7 +88,7 @@ public class LaunchTest {
 
     @Test
     public void finalDeclineWithFlagThreeEndsTheApp() throws Exception {
-        serveChannelValues("{\"agreementFlag\":\"3\"}");
+        server = GameLaunch.serveSdk("/getMmparam", query -> "{\"agreementFlag\":\"3\"}");
         Activity start = startScreen();
         Activity agreement = next();
         agreement.findViewById(com.drameVio.R.id.protocol_close).performClick();
