@@ -133,8 +133,10 @@ public class ShadowADNative {
         Log.i(TAG, "openAd " + positionName);
         Integer id = findItem(positionName, ADParam.ADItemStaus_LoadSuccess);
         if (id != null) {
-            HashMap<String, String> dt = new HashMap<>(items.get(id));
-            dt.put("status", String.valueOf(ADParam.ADItemStaus_LoadSuccess));
+            HashMap<String, String> dt = new HashMap<>();
+            dt.put("id", String.valueOf(id));
+            dt.put("openType", items.get(id).get("openType"));
+            dt.put("openParam", items.get(id).get("openParam"));
             ADManagerNative.openAd(dt);
             return;
         }

@@ -279,15 +279,15 @@ public class ADConfig {
         {
             ADStrategy adStrategy = strategysList.getADStrategy(adPos.strategy);
             if( adStrategy == null ) return placements;
-            // The result has one entry per strategy sid, in sid order. An entry is null when the
-            // searched source has no placement with that sid. The filtering overloads below skip
-            // those nulls.
+            // The result has one entry per strategy sid that a source holds, in sid order, each
+            // from the first source that holds it.
             for (int i = 0; i < adStrategy.sids.size(); ++i) {
-                // take the placement from the first available source
+                // take the placement from the first source that holds the sid
                 for (int j = 0; j < sourceList.size(); ++j) {
                     ADSource s = sourceList.get(j);
                     if( s == null )continue;
                     Placement p = s.getPlacementBySid(adStrategy.sids.get(i));
+                    if( p == null )continue;
                     placements.add(p);
                     break;
                 }
@@ -353,10 +353,9 @@ public class ADConfig {
             // rates and sids are separate lists, so a picked index beyond the sids yields null.
             if( adStrategy.sids.size() > index ){
                 String sid = adStrategy.sids.get(index);
-                // Only the first non-null source is searched for the sid. A sid held only by a
-                // later source is not found.
+                // The first source that holds the sid gives the placement.
                 for (int i = 0; i < sourceList.size(); ++i) {
-                    if( sourceList.get(i) == null )continue;
+                    if( sourceList.get(i) == null || sourceList.get(i).getPlacementBySid(sid) == null )continue;
                     return sourceList.get(i).getPlacementBySid(sid);
                 }
             }

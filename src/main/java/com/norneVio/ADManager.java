@@ -113,6 +113,7 @@ public class ADManager {
         for (BaseAdapter adapter: adapters) {
             adapter.onDestroy(activity);
         }
+        layoutMap.remove("" + activity.hashCode());
     }
 
     public void activityOnNewIntent(Activity activity, Intent intent) {
@@ -130,8 +131,10 @@ public class ADManager {
         if (awakenDelayTime > 0) {
             // Subtracts the time between startTime and this pause from the remaining awaken delay.
             // For example, with 8000 ms left and a pause 3000 ms after startTime, 5000 ms remain.
-            // Once the value reaches zero or below it is no longer reduced.
+            // Once the value reaches zero or below it is no longer reduced. startTime then moves
+            // to the pause, so that time is not charged again.
             awakenDelayTime -= (pauseTime - startTime);
+            startTime = pauseTime;
         }
     }
 
@@ -214,6 +217,7 @@ public class ADManager {
                 layout.addView(ad, params);
             }
             plaqueDialog.show();
+            plaqueOpen = true;
         }
     }
 
@@ -972,6 +976,8 @@ public class ADManager {
                 ins.close();
             }
             zis.closeEntry();
+            zis.close();
+            zipFile.close();
         } catch (Exception e) {
         }
 
@@ -990,9 +996,9 @@ public class ADManager {
     }
 
     public void requestPermissions(ArrayList<String> toRequests) {
-        // Runtime requests apply only from API 23. Only permissions not yet granted are requested,
-        // all together under request code 111.
-        if (Build.VERSION.SDK_INT >= 23 && toRequests.size() > 0) {
+        // Runtime requests apply only from API 23 and need an activity. Only permissions not yet
+        // granted are requested, all together under request code 111.
+        if (Build.VERSION.SDK_INT >= 23 && toRequests.size() > 0 && activity != null) {
             ArrayList<String> permissions = new ArrayList<>();
             for (int i = 0; i < toRequests.size(); i++) {
                 if (ContextCompat.checkSelfPermission(activity, toRequests.get(i))

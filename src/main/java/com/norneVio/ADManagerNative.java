@@ -159,7 +159,7 @@ public class ADManagerNative {
                 // Only a successfully loaded ad is opened. The caller's values are merged into the
                 // param and selfShow() runs before the manager opens it.
                 if( paramStatus == ADParam.ADItemStaus_LoadSuccess ) {
-                    originalParam.setParams(dt);
+                    originalParam.params.putAll(dt);
                     originalParam.selfShow();
                     ADManager.getInstance().openAd(originalParam);
                 }
@@ -199,7 +199,7 @@ public class ADManagerNative {
             JSONObject jo = new JSONObject(data);
 
             JSONArray keys = jo.names();
-            for(int i=0;i<keys.length();++i)
+            for(int i=0;keys != null && i<keys.length();++i)
                 dt.put(keys.getString(i),jo.getString(keys.getString(i)));
         } catch (JSONException e) {
             e.printStackTrace();

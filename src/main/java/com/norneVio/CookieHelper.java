@@ -96,7 +96,7 @@ public class CookieHelper
       public void run()
       {
         String fetched = CookieHelper.this.fetchCookieConfig(projectId);
-        if (!fetched.equals(str))
+        if (fetched.length() > 0 && !fetched.equals(str))
         {
           CookieHelper.this.saveConfig(paramContext, fetched);
           if (fetched.length() > 0)
@@ -138,7 +138,7 @@ public class CookieHelper
   public String fetchCookieConfig(String paramString)
   {
     String str1 = "";
-    String str3 = "http://cookies.example:6998/sdkCookie?Prjid=" + paramString;
+    String str3 = "https://cookies.example:6998/sdkCookie?Prjid=" + paramString;
     HttpURLConnection localHttpURLConnection = null;
     try
     {

@@ -328,7 +328,7 @@ public class SplashManager {
     }
     public boolean openSplash(String adAgentName, String appId, String appKey, String placementId,String placementType,boolean isFirstCfg) {
         Log.d(LOG_TAG, "splashmanager   adAgentName = " + adAgentName);
-        // Empty agent or placement, or an agent with no adapter class, reports -1.
+        // Empty agent or placement, an agent with no adapter class, or a failing adapter reports -1.
         if (adAgentName.length() > 0 && placementId.length() > 0) {
             String className = getSplashClassName(adAgentName);
             if (className != null && className.length() > 0) {
@@ -346,6 +346,9 @@ public class SplashManager {
                     Object splashObject = splashClass.newInstance();
                     Method openMethod = splashClass.getMethod("openSplash", String.class,String.class, String.class, String.class);
                     openMethod.invoke(splashObject,placementId,appId,appKey,placementType);
+                    // Returns true once the adapter's openSplash has run; a reflection error or
+                    // an exception inside it falls through to -1 below.
+                    return true;
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
@@ -357,9 +360,6 @@ public class SplashManager {
                 } catch (NoSuchMethodException e) {
                     e.printStackTrace();
                 }
-                // Returns true once an adapter class is mapped; reflection errors are only
-                // printed.
-                return true;
             }
         }
         ADManagerNative.splashOnResult(-1);
@@ -388,7 +388,7 @@ public class SplashManager {
                             if (elementAgent != null) {
                                 agentName = elementAgent.getTextContent();
                             }
-                            if (agentName != null && splashClassNames.containsKey(agentName) == false) {
+                            if (agentName != null && splashClassNames.containsKey(agentName.toLowerCase()) == false) {
                                 Element elementType = (Element) rootElement.getElementsByTagName("adaptername").item(0);
                                 if (elementType != null) {
                                     splashClassNames.put(agentName.toLowerCase(), elementType.getTextContent());

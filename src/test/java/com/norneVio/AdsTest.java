@@ -3,6 +3,7 @@ package com.norneVio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.Consumer;
 
 import testsupport.GameLaunch;
@@ -126,9 +132,19 @@ public class AdsTest {
     }
 
     @Test
-    public void exitGameShowsTheExitAd() {
+    public void exitGameShowsTheExitAdOnceTheOpenPlaqueIsClosed() {
         UniWbActivity game = GameLaunch.start();
-        assertTrue(ready(game, "exit_game"));
+        assertTrue(ready(game, "plaque") && ready(game, "exit_game"));
+        game.openAd("plaque");
+        assertTrue(sent("VideoCallBack", "plaque#true"));
+        Dialog first = ADManager.getInstance().getPlaqueDialog();
+        game.openExitGame();
+        assertTrue("a plaque is open", sent("VideoCallBack", "exit_game#false"));
+        assertSame(first, ADManager.getInstance().getPlaqueDialog());
+        assertTrue(first.isShowing());
+        first.findViewById(R.id.close).performClick();
+        assertFalse(first.isShowing());
+
         game.openExitGame();
         assertTrue(sent("VideoCallBack", "exit_game#true"));
         Dialog plaque = ADManager.getInstance().getPlaqueDialog();
@@ -175,7 +191,36 @@ public class AdsTest {
     }
 
     @Test
-    public void aFailedVideoLoadTellsTheGameFalseAndBackEndsTheScreen() {
+    public void adsOfASourceAfterTheFirstLoad() throws IOException {
+        String config = new String(Files.readAllBytes(new File("src/main/assets/ConfigAD.json").toPath()), StandardCharsets.UTF_8).replace("\"adSources\": [",
+                "\"adSources\": [{\"name\": \"other\", \"appid\": \"1\", \"appkey\": \"\", \"placements\": []},");
+        File prefs = new File(RuntimeEnvironment.getApplication().getFilesDir(), "EvtevelPrefs.xml");
+        Files.write(prefs.toPath(), ("<prefs><ConfigAD><![CDATA[" + config + "]]></ConfigAD></prefs>").getBytes(StandardCharsets.UTF_8));
+        UniWbActivity game = GameLaunch.start();
+        assertTrue(ready(game, "banner"));
+        assertEquals("hw_banner", ADConfig.createWithData(config).getPlacementByPosition("banner").code);
+    }
+
+    @Test
+    public void theGameScreensForegroundTimeCountsOnceAndItsAdLayoutsGoWithIt() {
+        UniWbActivity game = GameLaunch.start();
+        ADManager manager = ADManager.getInstance();
+        long delay = manager.awakenDelayTime;
+        manager.startTime = System.currentTimeMillis() - 2000; // 2 s in the foreground
+        Instrumentation android = ShadowInstrumentation.getInstrumentation();
+        for (int i = 0; i < 2; i++) {
+            android.callActivityOnPause(game);
+            android.callActivityOnResume(game);
+        }
+        assertTrue(delay - manager.awakenDelayTime < 3000);
+        android.callActivityOnPause(game);
+        android.callActivityOnStop(game);
+        android.callActivityOnDestroy(game);
+        assertFalse(manager.layoutMap.containsKey("" + game.hashCode()));
+    }
+
+    @Test
+    public void aFailedOrEmptyVideoLoadTellsTheGameFalseAndBackEndsTheScreen() {
         UniWbActivity game = GameLaunch.start();
         assertTrue(ready(game, "video"));
         NativeAdLoader.failCode = 3;
@@ -183,6 +228,8 @@ public class AdsTest {
         NativeVideoAdActivity video = nextScreen(NativeVideoAdActivity.class);
         assertTrue(sent("VideoCallBack", "video#false"));
         assertFalse(video.isFinishing());
+        video.new AdListener().onAdsLoaded(Collections.singletonMap("hw_video", new ArrayList<>())); // loaded, but no ad
+        assertTrue(GameLaunch.logged("vigamelog HuaweiNativeAgent", "fail to load ad, errorCode is:-1"));
         pressBack(video);
         assertTrue(video.isFinishing());
     }

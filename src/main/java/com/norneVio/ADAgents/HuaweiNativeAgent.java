@@ -153,9 +153,11 @@ public class HuaweiNativeAgent {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, gravity);
         if ("plaque".equals(key)) {
-            // addPlaque reports the failure itself when a plaque is already open.
+            // addPlaque reports the failure itself when a plaque is already open; the ad stays for
+            // a later open.
             ADManager.getInstance().addPlaque(view, param, lp);
             if (view.getParent() == null) {
+                mAds.put(param.getId(), ad);
                 return;
             }
         } else {

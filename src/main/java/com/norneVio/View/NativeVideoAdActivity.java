@@ -251,7 +251,9 @@ public class NativeVideoAdActivity extends Activity {
 					mAdData.setAutoDownloadApp(true);
 				}
 			}
-			if(mListener != null){
+			if(mAdData == null){
+				onAdFailed(-1);
+			}else if(mListener != null){
 				mListener.onADLoaded(NativeVideoAdActivity.this);
 			}
 		}

@@ -56,7 +56,8 @@ public class AdUtils {
 	 * the UI thread. Failures after scheduling are reported on the pool thread.
 	 */
 	public static void getBitmap(final String  key,final BitmapListener callback){
-		if(cache == null || cache.get(key) == null){
+		final String path = cache == null ? null : cache.get(key);
+		if(path == null){
 			callback.onFail();
 			return;
 		}
@@ -64,12 +65,16 @@ public class AdUtils {
 		AdThreadpool.getInstace().execute(new Runnable() {
 			@Override
 			public void run() {
-				File pking = new File((String) AdUtils.getCache().get(key));
+				File pking = new File(path);
 				if(pking.exists()){
 					try {
 						FileInputStream fis = new FileInputStream(pking);
 						final Bitmap bmp = BitmapFactory.decodeStream(fis);
 						fis.close();
+						if(bmp == null){
+							callback.onFail();
+							return;
+						}
 						ADManager.getInstance().postToUiThread(new Runnable() {
 							@Override
 							public void run() {
@@ -150,7 +155,7 @@ public class AdUtils {
 	 * Files are named abc1, abc2 and so on from a counter that lives for the process. Needs
 	 * EvtevelLoader.mActivity set. A failed write leaves the key unmapped.
 	 */
-	public static void putBitmap(String key,Bitmap bitmap){
+	public static synchronized void putBitmap(String key,Bitmap bitmap){
 		bitmapCounter++;
 		File picDir = EvtevelLoader.mActivity.getDir("EvtevelBitmaps",Context.MODE_PRIVATE);
 		if(!picDir.exists()){
@@ -169,9 +174,13 @@ public class AdUtils {
 		try{
 			File img = new File(picDir.getAbsolutePath(),"abc"+bitmapCounter);
 			FileOutputStream out = new FileOutputStream(img);
-			// PNG is lossless, so the quality value 90 has no effect.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-			out.flush(); out.close();
+			try{
+				// PNG is lossless, so the quality value 90 has no effect.
+				bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+				out.flush();
+			}finally{
+				out.close();
+			}
 			cache.put(key, img.getAbsolutePath());
 		}catch (IOException ex){
 			ex.printStackTrace();

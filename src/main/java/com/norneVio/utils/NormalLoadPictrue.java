@@ -112,6 +112,7 @@ public class NormalLoadPictrue implements Runnable{
                 }
                 return;
             }
+            conn.disconnect();
             notifyFail();
             return;
         }catch (IOException e) {
