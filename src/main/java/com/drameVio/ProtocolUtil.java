@@ -128,7 +128,7 @@ public class ProtocolUtil {
         url += "&appname=";
         url += Utils.getAppName();
         // If no context is available, the channel parameter "&c=" is omitted.
-        final Context context = getInstance(null).mContext != null ? getInstance(null).mContext : EvtevelLoader.getActivity();
+        final Context context = instance != null && instance.mContext != null ? instance.mContext : EvtevelLoader.getActivity();
         if (context != null) {
             //渠道号
             url += "&c=";
@@ -156,7 +156,7 @@ public class ProtocolUtil {
         // Carries the same company index as "t".
         url += "&name=";
         url += EvtevelLoader.getCompanyIndex();
-        final Context context = getInstance(null).mContext != null ? getInstance(null).mContext : EvtevelLoader.getActivity();
+        final Context context = instance != null && instance.mContext != null ? instance.mContext : EvtevelLoader.getActivity();
         if (context != null) {
             //渠道号
             url += "&c=";

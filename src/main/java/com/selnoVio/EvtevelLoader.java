@@ -727,7 +727,7 @@ public class EvtevelLoader {
 				if( isSDK == true ){
 					try {
 						System.loadLibrary("evtevel");
-					} catch (Exception e) {
+					} catch (Exception | UnsatisfiedLinkError e) {
 						e.printStackTrace();
 					}
 				}

@@ -300,10 +300,10 @@ public class PermissionActivity extends Activity {
 
                 if (!allPermissionsGranted) {
                     boolean somePermissionsDeniedForever = false;
-                    // A false rationale result for any listed permission counts as permanent
-                    // denial and shows the settings prompt instead of continuing.
+                    // A false rationale result for any listed permission still denied counts as
+                    // permanent denial and shows the settings prompt instead of continuing.
                     for (String permission: EvtevelLoader.permissions) {
-                        if(!shouldShowRequestPermissionRationale(this, permission)) {
+                        if(!grantedPermission(this, permission) && !shouldShowRequestPermissionRationale(this, permission)) {
                             somePermissionsDeniedForever = true;
                             break;
                         }

@@ -3,6 +3,7 @@ package com.selnoVio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,30 @@ public class LaunchTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         Intent game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UniWbActivity.class.getName(), game.getComponent().getClassName());
+    }
+
+    @Test
+    public void grantingOneAndDecliningAnotherGoesOnToTheGame() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Config", 0).edit().putBoolean("isAgreeWbProtocol", true).commit();
+        startScreen();
+        Activity permission = next();
+        String[] asked = shadowOf(permission).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked[0]);
+        shadowOf(permission.getPackageManager()).setShouldShowRequestPermissionRationale(asked[1], true);
+        permission.onRequestPermissionsResult(PermissionActivity.MY_PERMISSIONS_REQUEST_CODE, asked,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertNull("no settings prompt", permission.findViewById(com.selnoVio.vigameloader.R.id.tv_path));
+        assertEquals(UniWbActivity.class.getName(), GameLaunch.waitForStartedActivity(10000).getComponent().getClassName());
+    }
+
+    @Test
+    public void aMissingCoreLibraryStillOpensTheGame() {
+        EvtevelLoader.isSDK = true;
+        try {
+            GameLaunch.start();
+        } finally {
+            EvtevelLoader.isSDK = false;
+        }
     }
 
     @Test

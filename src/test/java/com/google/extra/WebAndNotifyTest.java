@@ -149,6 +149,16 @@ public class WebAndNotifyTest {
     }
 
     @Test
+    public void pagesOpenedInARestoredGameKeepTheAgreementReadable() {
+        GameLaunch.freshProcess();
+        app.getSharedPreferences("Config", 0).edit().putBoolean("isAgreeWbProtocol", true).commit();
+        UniWbActivity game = Robolectric.buildActivity(UniWbActivity.class).setup().get();
+        game.openPrivacyPolicy();
+        game.openUserAgreementByWeb();
+        assertTrue(com.drameVio.ProtocolUtil.getInstance(game).isUserAgree());
+    }
+
+    @Test
     public void userAgreementShowsTheAssetPageAndItsJumpReachesTheCore() {
         UniWbActivity game = GameLaunch.start();
         game.openUserAgreement();
