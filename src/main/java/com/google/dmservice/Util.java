@@ -197,13 +197,13 @@ public class Util {
     	}
     	
     	NetworkInfo wifiNIf = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI); 
-        NetworkInfo.State wifi = wifiNIf.getState();  
+        NetworkInfo.State wifi = wifiNIf == null ? null : wifiNIf.getState();  
         if(NetworkInfo.State.CONNECTED == wifi) {  
         	return 1;  
         }  
 
     	NetworkInfo mobileNIf = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE); 
-        NetworkInfo.State mobile = mobileNIf.getState();  
+        NetworkInfo.State mobile = mobileNIf == null ? null : mobileNIf.getState();  
         if(NetworkInfo.State.CONNECTED == mobile) {  
         	return 2;  
         }

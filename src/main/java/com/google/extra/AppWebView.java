@@ -158,7 +158,7 @@ public class AppWebView extends Activity {
 
         private void showConfirmDialog(String url) {
             this.url = url;
-            if (confirmDialog == null) {
+            if (confirmDialog == null || !confirmDialog.isShowing()) {
                 String title = "";
                 String message = "";
                 String btnTextPositive, btnTextNegative;

@@ -130,9 +130,9 @@ public class FeeInfo extends DefaultHandler {
             }else if(qName.equals(descTag)){
                 desc = textBuffer.toString().trim();
             }else if(qName.equals(priceTag)){
-                price =Integer.parseInt(textBuffer.toString());
+                price =Integer.parseInt(textBuffer.toString().trim());
             }else if(qName.equals(idTag)){
-                id =Integer.parseInt(textBuffer.toString());
+                id =Integer.parseInt(textBuffer.toString().trim());
             }else if(qName.equals(codeTag)){
                 code = textBuffer.toString().trim();
             }else if(qName.equals(flagTag)) {
@@ -194,7 +194,7 @@ public class FeeInfo extends DefaultHandler {
                 br = new BufferedReader(new InputStreamReader(inputStream));
             }catch (IOException e) {
                 e.printStackTrace();
-                return xmlString.toString();
+                return null;
             }
 
             try {

@@ -173,7 +173,7 @@ public class WebDialog extends Dialog {
 			String messageTip="Confirm the download?";
 			String yes="confirm";
 			String no ="cancle";
-			if(confirmDialog==null) {
+			if(confirmDialog==null || !confirmDialog.isShowing()) {
 				Configuration configuration=WebDialog.getActivity(WebDialog.this).getResources().getConfiguration();
 				Locale locale = configuration.locale;
 				String language = locale.getLanguage();

@@ -13,9 +13,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.StrictMode;
+import android.webkit.DownloadListener;
 import android.widget.TextView;
 
 import com.evtevel.unitybridge.UniWbActivity;
@@ -36,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -164,6 +168,20 @@ public class WebAndNotifyTest {
     }
 
     @Test
+    public void downloadConfirmationShowsAgainAfterTheBackKeyClosesIt() {
+        UniWbActivity game = GameLaunch.start();
+        game.openUserAgreement();
+        AppWebView page = openedPage(game, new ShadowActivity.IntentForResult[1]);
+        DownloadListener downloads = shadowOf(page.webView).getDownloadListener();
+        downloads.onDownloadStart("http://portal.example/game.apk", "", "", "application/vnd.android.package-archive", 0);
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.onBackPressed();
+        assertFalse(first.isShowing());
+        downloads.onDownloadStart("http://portal.example/game.apk", "", "", "application/vnd.android.package-archive", 0);
+        assertTrue(ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void noticePageShowsInAWebDialogAndReportsToTheCore() {
         UniWbActivity game = GameLaunch.start();
         setChannelValues("{\"notice\":\"http://portal.example/notice.html\"}");
@@ -249,6 +267,18 @@ public class WebAndNotifyTest {
             if (shadowOf(alarm.operation).getRequestCode() == code) return alarm;
         }
         return null;
+    }
+
+    @Test
+    public void netStateOfAnEthernetConnectionWithoutMobileOrWifi() {
+        UniWbActivity game = GameLaunch.start();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);   // no mobile radio
+        assertEquals(3, game.getNetState());
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);     // nor Wi-Fi
+        assertEquals(3, game.getNetState());
     }
 
     @Test

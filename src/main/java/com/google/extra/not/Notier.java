@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.util.Log;
 
 import com.google.dmservice.Defender;
@@ -301,8 +302,8 @@ public class Notier {
         intent.setAction("com.noti.alarm.enable");  
         // Request code 0 with FLAG_ONE_SHOT lets this broadcast be sent only once.
         PendingIntent broadcast = PendingIntent.getBroadcast(con,0,intent,PendingIntent.FLAG_ONE_SHOT);  
-        // Type 3 is ELAPSED_REALTIME, so delayMillis is taken as a time since boot.
-        alarmManager.set(3, delayMillis, broadcast);
+        // Type 3 is ELAPSED_REALTIME, so the trigger is delayMillis after the current time since boot.
+        alarmManager.set(3, SystemClock.elapsedRealtime()+delayMillis, broadcast);
 	}
 	
 	public void startRepeatRemind(int Id,String text,long startTime, long interval,HashMap<String,String> repeatsData)
@@ -348,8 +349,9 @@ public class Notier {
         alarm.cancel(broadcast);
 	}
 	public String[] getStringArray(Context cxt) {
+		InputStream fis = null;
 		try {
-			InputStream fis = cxt.getAssets().open("reminds.xml");
+			fis = cxt.getAssets().open("reminds.xml");
 
 			DocumentBuilderFactory db = DocumentBuilderFactory.newInstance();
 			DocumentBuilder dbb = db.newDocumentBuilder();
@@ -376,6 +378,8 @@ public class Notier {
 			e.printStackTrace();
 		} catch (SAXException e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) try { fis.close(); } catch (IOException e) { }
 		}
 		return null;
 
