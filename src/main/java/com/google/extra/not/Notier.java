@@ -349,9 +349,8 @@ public class Notier {
         alarm.cancel(broadcast);
 	}
 	public String[] getStringArray(Context cxt) {
-		InputStream fis = null;
 		try {
-			fis = cxt.getAssets().open("reminds.xml");
+			InputStream fis = cxt.getAssets().open("reminds.xml");
 
 			DocumentBuilderFactory db = DocumentBuilderFactory.newInstance();
 			DocumentBuilder dbb = db.newDocumentBuilder();
@@ -378,8 +377,6 @@ public class Notier {
 			e.printStackTrace();
 		} catch (SAXException e) {
 			e.printStackTrace();
-		} finally {
-			if (fis != null) try { fis.close(); } catch (IOException e) { }
 		}
 		return null;
 
