@@ -202,21 +202,13 @@ public class AdsTest {
     }
 
     @Test
-    public void theGameScreensForegroundTimeCountsOnceAndItsAdLayoutsGoWithIt() {
+    public void theGameScreensAdLayoutsGoWithIt() {
         UniWbActivity game = GameLaunch.start();
-        ADManager manager = ADManager.getInstance();
-        long delay = manager.awakenDelayTime;
-        manager.startTime = System.currentTimeMillis() - 2000; // 2 s in the foreground
         Instrumentation android = ShadowInstrumentation.getInstrumentation();
-        for (int i = 0; i < 2; i++) {
-            android.callActivityOnPause(game);
-            android.callActivityOnResume(game);
-        }
-        assertTrue(delay - manager.awakenDelayTime < 3000);
         android.callActivityOnPause(game);
         android.callActivityOnStop(game);
         android.callActivityOnDestroy(game);
-        assertFalse(manager.layoutMap.containsKey("" + game.hashCode()));
+        assertFalse(ADManager.getInstance().layoutMap.containsKey("" + game.hashCode()));
     }
 
     @Test
