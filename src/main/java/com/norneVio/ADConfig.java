@@ -355,8 +355,9 @@ public class ADConfig {
                 String sid = adStrategy.sids.get(index);
                 // The first source that holds the sid gives the placement.
                 for (int i = 0; i < sourceList.size(); ++i) {
-                    if( sourceList.get(i) == null || sourceList.get(i).getPlacementBySid(sid) == null )continue;
-                    return sourceList.get(i).getPlacementBySid(sid);
+                    if( sourceList.get(i) == null )continue;
+                    Placement p = sourceList.get(i).getPlacementBySid(sid);
+                    if( p != null ) return p;
                 }
             }
         }

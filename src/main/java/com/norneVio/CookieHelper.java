@@ -99,8 +99,7 @@ public class CookieHelper
         if (fetched.length() > 0 && !fetched.equals(str))
         {
           CookieHelper.this.saveConfig(paramContext, fetched);
-          if (fetched.length() > 0)
-            CookieHelper.this.applyConfig(paramContext, fetched);
+          CookieHelper.this.applyConfig(paramContext, fetched);
         }
       }
     }
