@@ -45,15 +45,15 @@ public class GameHelper {
 		}
 	};
 	
-	public static final class OffersHolder {
+	public static final class SingletonHolder {
 		public static final GameHelper instance = new GameHelper();
-		public static GameHelper getInstance2() {
+		public static GameHelper getInstance() {
 			return instance;
 		}
 	}
 	
 	public static GameHelper getInstance(){
-		return OffersHolder.getInstance2();
+		return SingletonHolder.getInstance();
 	}
 	
 	public void init(Context _context){
@@ -78,16 +78,16 @@ public class GameHelper {
 		String v = Utils.get_app_ver();
 		String p = Utils.get_package_name();
 		String prjid = Utils.get_prjid();
-		String imsi = Utils.get_imei();
+		String imei = Utils.get_imei();
 		String mmid  = MMPayUtils.getMMChannelID(context);
-		String LoginUrl = "http://update.example:8998/upac?v=" + v
-				+ "&p=" + p + "&imei=" + imsi
+		String updateUrl = "http://update.example:8998/upac?v=" + v
+				+ "&p=" + p + "&imei=" + imei
 				+ "&pid=" + prjid;
-		Requester.requestUpdate(context,LoginUrl);
+		Requester.requestUpdate(context,updateUrl);
 	}
 
-	public void checkUpdate(String first,String second,String third,String fourth,String fifth) {
-		UpdateRequest request = new UpdateRequest(first, second, third, fourth, fifth);
+	public void checkUpdate(String version,String packageName,String prjid,String imei,String mmid) {
+		UpdateRequest request = new UpdateRequest(version, packageName, prjid, imei, mmid);
 		Requester.processUpdate(getContext(), request);
 	}
 
@@ -128,11 +128,11 @@ public class GameHelper {
 		openDialogWebView(newUrl, com.google.psoffers.Utils.getApplicationName(context), "");
 	}
 
-	public void openDialogWebView(final String newUrl,String title,String adLinkUrl) {
+	public void openDialogWebView(final String newUrl,String title,String flag) {
 		Bundle data = new Bundle();
 		data.putString("linkUrl", newUrl);
 		data.putString("title",title);
-		data.putString("flag", adLinkUrl);
+		data.putString("flag", flag);
 		
 		if(context instanceof Activity)	{ 
 			 Message m = new Message();
@@ -151,8 +151,8 @@ public class GameHelper {
 				@Override
 				public void run() {
 					int id=activity.getResources().getIdentifier("CustomThemeDialog", "style", activity.getPackageName() );
-		             WebDialog app = new WebDialog(activity, id,"【最新公告】",newUrl);
-		             app.show();
+		             WebDialog dialog = new WebDialog(activity, id,"【最新公告】",newUrl);
+		             dialog.show();
 				}
 
 				 
@@ -174,18 +174,18 @@ public class GameHelper {
 		if(start_pos < 0) return ;
 		start_pos += "value=".length();
 		String base64_str = url.substring(start_pos, url.length());
-		byte[] base64 =Base64.decode(base64_str);
-		String base64_str2=new String(base64);
+		byte[] decoded =Base64.decode(base64_str);
+		String value=new String(decoded);
 		
-		StringBuilder builder= new StringBuilder(base64_str2);
+		StringBuilder builder= new StringBuilder(value);
 
 		builder.append("&level=").append(level);
 		builder.append("&score=").append(score);
 		builder.append("&coins=").append(coins);
 		builder.append("&total=").append(total);
 		String str  = builder.toString();
-		String base64_2 = Base64.encode(str.getBytes());		
-		String userUrl = url.substring(0, start_pos) + base64_2;
+		String encoded = Base64.encode(str.getBytes());		
+		String userUrl = url.substring(0, start_pos) + encoded;
 		openActivityWeb(userUrl);
 	}
 
