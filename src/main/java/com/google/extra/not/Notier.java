@@ -59,13 +59,13 @@ public class Notier {
     public static final class SingletonHolder {  
         public static final Notier INSTANCE = new Notier();  
   
-        public static Notier getInstance3() {  
+        public static Notier getInstance() {  
             return INSTANCE;  
         }  
     }  
   
     public static Notier getInstance() {  
-        return SingletonHolder.getInstance3();  
+        return SingletonHolder.getInstance();  
     } 
 	
 	public void init(Context con)
@@ -302,8 +302,8 @@ public class Notier {
         intent.setAction("com.noti.alarm.enable");  
         // Request code 0 with FLAG_ONE_SHOT lets this broadcast be sent only once.
         PendingIntent broadcast = PendingIntent.getBroadcast(con,0,intent,PendingIntent.FLAG_ONE_SHOT);  
-        // Type 3 is ELAPSED_REALTIME, so the trigger is delayMillis after the current time since boot.
-        alarmManager.set(3, SystemClock.elapsedRealtime()+delayMillis, broadcast);
+        // The trigger is delayMillis after the current time since boot.
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime()+delayMillis, broadcast);
 	}
 	
 	public void startRepeatRemind(int Id,String text,long startTime, long interval,HashMap<String,String> repeatsData)
@@ -313,9 +313,9 @@ public class Notier {
 		Bundle bun=new Bundle();
 		bun.putString("RemindRepeatText", text);
 		bun.putInt("RemindRepeatId", Id);
-		for(Map.Entry m:repeatsData.entrySet())
+		for(Map.Entry<String,String> m:repeatsData.entrySet())
 		{
-			bun.putString((String) m.getKey(), (String)m.getValue());
+			bun.putString(m.getKey(), m.getValue());
 		}
 		Intent intent = new Intent(context, NotReceiver.class); 
         intent.setAction("com.noti.alarm.repeat");  
