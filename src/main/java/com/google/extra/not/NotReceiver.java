@@ -23,31 +23,31 @@ import java.lang.reflect.Method;
 public class NotReceiver extends BroadcastReceiver {
 
 	@Override
-	public void onReceive(Context context, Intent arg1) {
-		if(arg1==null)
+	public void onReceive(Context context, Intent intent) {
+		if(intent==null)
 			return;
-		String string=arg1.getAction();
+		String action=intent.getAction();
 		// Wi-Fi state is read for every action but only used in the network state change branch.
-		WifiManager cm=(WifiManager)context.getSystemService(Context.WIFI_SERVICE); 
-		int netStat=cm.getWifiState();
+		WifiManager wifiManager=(WifiManager)context.getSystemService(Context.WIFI_SERVICE); 
+		int wifiState=wifiManager.getWifiState();
 		Notier notier=Notier.getInstance();
-		NotLog.debug("onReceive:"+string);
-		if(string.equals("com.noti.alarm.enable"))
+		NotLog.debug("onReceive:"+action);
+		if(action.equals("com.noti.alarm.enable"))
 		{
 			notier.showRemindNotification(context, notier.getRemindText(context));
 			// Each shown reminder advances the next reminder interval and refreshes the record
 			// time.
 			notier.genarateRemindDay(context);
 		}
-		else if(string.equals("com.noti.alarm.repeat"))
+		else if(action.equals("com.noti.alarm.repeat"))
 		{
-			handleRepeatAlarm(context, arg1);
+			handleRepeatAlarm(context, intent);
 		}
-		else if(string.equals("com.noti.launch.app"))
-			launchApp(context, arg1);
-		else if(string.equals("android.net.wifi.STATE_CHANGE"))
+		else if(action.equals("com.noti.launch.app"))
+			launchApp(context, intent);
+		else if(action.equals("android.net.wifi.STATE_CHANGE"))
 		{
-			if(netStat==WifiManager.WIFI_STATE_ENABLED)
+			if(wifiState==WifiManager.WIFI_STATE_ENABLED)
 			{
 				if(notier.isNeedRemind(context))
 				{
@@ -95,29 +95,29 @@ public class NotReceiver extends BroadcastReceiver {
 			iconid = android.R.drawable.sym_action_chat;
 
 		Notification notification = null;
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			notification = new Notification();
 			try {
 				// Looked up by reflection so no compile-time reference is needed. If the lookup or
 				// call fails, nothing is posted.
-				Method get1 = notification.getClass().getMethod(
+				Method setLatestEventInfo = notification.getClass().getMethod(
 						"setLatestEventInfo", Context.class,
 						CharSequence.class, CharSequence.class,
 						PendingIntent.class);
-				get1.invoke(notification, context, title, "点击进入",
+				setLatestEventInfo.invoke(notification, context, title, "点击进入",
 						pendingIntent);
 				notification.icon = iconid;
 			} catch (Exception e) {
 				Log.w("AdNotify", "Method not found", e);
 				return;
 			}
-		} else if (Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT < 16) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			// build() only exists from API 16, so this range uses getNotification().
 			notification = new Notification.Builder(context)
 					.setContentTitle(title).setContentText("点击进入")
 					.setSmallIcon(iconid).setContentIntent(pendingIntent).getNotification();
 
-		} else if (Build.VERSION.SDK_INT >= 16) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			notification = new Notification.Builder(context)
 			.setContentTitle(title)
 			.setContentText("点击进入")
