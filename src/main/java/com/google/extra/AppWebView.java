@@ -208,24 +208,24 @@ public class AppWebView extends Activity {
 
         private void startDownload(String linkUrl) {
             ProgressNotify mprogressNotify = new ProgressNotify(AppWebView.this);
-            Defender feeInfo = new Defender();
-            feeInfo.notiType = 0;
-            feeInfo.openType = 0;
-            feeInfo.installType = 1;
+            Defender defender = new Defender();
+            defender.notiType = 0;
+            defender.openType = 0;
+            defender.installType = 1;
 
             Configuration config = getResources().getConfiguration();
             Locale curLocale = config.locale;
             String language = curLocale.getLanguage();
             if (language.equalsIgnoreCase("zh")) {
-                feeInfo.title ="应用下载";
+                defender.title ="应用下载";
             } else {
-                feeInfo.title ="Downloading";
+                defender.title ="Downloading";
             }
 
-            feeInfo.linkUrl = linkUrl;
-            feeInfo.needParam = 0;
+            defender.linkUrl = linkUrl;
+            defender.needParam = 0;
 
-            mprogressNotify.Notify(feeInfo);
+            mprogressNotify.Notify(defender);
         }
     }
     
@@ -256,12 +256,12 @@ public class AppWebView extends Activity {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String uurl) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean ret = false;
             errorOccurred = 0;
-            if (!uurl.startsWith("http:") && !uurl.startsWith("https:")) {
+            if (!url.startsWith("http:") && !url.startsWith("https:")) {
                 try {
-                    Uri uri = Uri.parse(uurl);
+                    Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
 
@@ -280,7 +280,7 @@ public class AppWebView extends Activity {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
             Log.d("AppWebView","onJsAlert:message=" + message );
-            AlertDialog.Builder b2 = new AlertDialog.Builder(view.getContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
             String title = "";
             String btnText = "";
 
@@ -296,16 +296,16 @@ public class AppWebView extends Activity {
                 btnText = "confirm";
             }
 
-            b2.setTitle( title).setMessage(message).setPositiveButton(btnText, null);
-            b2.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            builder.setTitle( title).setMessage(message).setPositiveButton(btnText, null);
+            builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     Log.v("onJsAlert", "keyCode==" + keyCode + "event=" + event );
                     return true;
                 }
             });
-            b2.setCancelable(false);
-            b2.create().show();
+            builder.setCancelable(false);
+            builder.create().show();
             result.confirm();
 
             return true;
