@@ -12,7 +12,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.DownloadListener;
@@ -92,7 +91,7 @@ public class WebDialog extends Dialog {
 			initialized=true;
 			packageName=activity.getPackageName();
 			layoutInflater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			setContentView((ViewGroup)layoutInflater.inflate(activity.getResources().getIdentifier("notice_dialog", "layout", packageName),null));
+			setContentView(layoutInflater.inflate(activity.getResources().getIdentifier("notice_dialog", "layout", packageName),null));
 			int id =0;
 			id =activity.getResources().getIdentifier("translucent", "color", packageName);
 			getWindow().setBackgroundDrawableResource(id);
@@ -211,7 +210,7 @@ public class WebDialog extends Dialog {
 	}
 	
 	private void startDownload(String url) {
-		ProgressNotify t=new ProgressNotify(activity);
+		ProgressNotify progressNotify=new ProgressNotify(activity);
 		Defender defender=new Defender();
 		defender.notiType=0;
 		defender.openType=0;
@@ -228,7 +227,7 @@ public class WebDialog extends Dialog {
 		
 		defender.linkUrl=url;
 		defender.needParam=0;
-		t.Notify(defender);
+		progressNotify.Notify(defender);
 		
 	}
 	public void setSize(float width,float height) {
