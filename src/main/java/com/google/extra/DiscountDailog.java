@@ -80,9 +80,9 @@ public class DiscountDailog extends Dialog {
             if(price > 0) {
                 NumberFormat fmt = new DecimalFormat("0.00");
                 int objectId = context.getResources().getIdentifier("txt_price", "id", context.getPackageName());
-                TextView titleView  = (TextView)findViewById(objectId);
-                if (titleView != null)
-                    titleView.setText(fmt.format(price/100.0) + "元");
+                TextView priceView  = (TextView)findViewById(objectId);
+                if (priceView != null)
+                    priceView.setText(fmt.format(price/100.0) + "元");
             }
 
             if (desc.length() > 0) {
@@ -109,7 +109,7 @@ public class DiscountDailog extends Dialog {
             }
 
             objectId = context.getResources().getIdentifier("btnWx", "id", context.getPackageName());
-            wxButton = (View)findViewById(objectId);
+            wxButton = findViewById(objectId);
             if (wxButton != null){
                 wxButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -122,7 +122,7 @@ public class DiscountDailog extends Dialog {
             wxButton.setVisibility(View.GONE);
 
             objectId = context.getResources().getIdentifier("btnZfb", "id", context.getPackageName());
-            zfbButton = (View)findViewById(objectId);
+            zfbButton = findViewById(objectId);
             if (zfbButton != null){
                 zfbButton.setOnClickListener(new View.OnClickListener() {
                     @Override
