@@ -5,21 +5,21 @@ import android.util.Log;
 public class Debug {
 	public static final boolean ENABLE = true;
 
-	public static void Error(String tTag) {
+	public static void Error(String msg) {
 		if (ENABLE) {
-			Log.e("weibianGame", tTag);
+			Log.e("weibianGame", msg);
 		}
 	}
 
-	public static void Log(String tTag) {
+	public static void Log(String msg) {
 		if (ENABLE) {
-			Log.d("weibianGame", tTag);
+			Log.d("weibianGame", msg);
 		}
 	}
 
-	public static void Log(String tName, String tTag) {
+	public static void Log(String tag, String msg) {
 		if (ENABLE) {
-			Log.d(tName, tTag);
+			Log.d(tag, msg);
 		}
 	}
 
