@@ -83,8 +83,8 @@ public class Util {
             return null;
         }
         byte[] des = new byte[len];
-        int tmpHalf = len / 2;
-        for (int i = 0; i < tmpHalf; i++)
+        int pairs = len / 2;
+        for (int i = 0; i < pairs; i++)
         {
             des[i * 2] = source[(i * 2) + 1];
             des[(i * 2) + 1] = source[i * 2];
@@ -99,12 +99,12 @@ public class Util {
     public static int gbmcChecksum(byte[] data, int offset, int len)
     {
         int i;
-        long lTmp = 0;
+        long sum = 0;
         for (i = offset; i < len; i++)
         {
-            lTmp += (data[i] & 0xff);
+            sum += (data[i] & 0xff);
         }
-        return (int) (lTmp);
+        return (int) (sum);
     }
 
     // Characters below 'A' are treated as digits; the result is masked to 4 bits
@@ -291,16 +291,12 @@ public class Util {
     
     public static String gbmcGetPhoneNum()
     {
-    	String  phoneNumber = "13800000000";   
-    	
-    	return phoneNumber;
+    	return "13800000000";
     }    
 
     public static String gbmcGetSmsCenter()
     {
-    	String  smsCenter = "+8613800000000";   
-    	
-    	return smsCenter;
+    	return "+8613800000000";
     }
 
     /**
@@ -319,14 +315,14 @@ public class Util {
     	else {
         	// Above API 28, or with the flag off, nothing is queried and "" is cached. A failed or
         	// null lookup also ends as "".
-        	if ((Build.VERSION.SDK_INT <= 28) && (readPhonePermitted)){
+        	if ((Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) && (readPhonePermitted)){
         		try {
         			TelephonyManager mTelephonyMgr = (TelephonyManager)Util.context.getSystemService(Context.TELEPHONY_SERVICE);
         			tmp = "";
     				if (mTelephonyMgr.getDeviceId() != null) {
     					tmp = mTelephonyMgr.getDeviceId();
     				}  	        			
-    				if (Build.VERSION.SDK_INT < 26) {
+    				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
     					if (mTelephonyMgr.getDeviceId() != null) {
     						tmp = mTelephonyMgr.getDeviceId();
     					}
@@ -383,7 +379,7 @@ public class Util {
      * that interface is absent or has no address.
      */
     public static String gbmcGetLocalMacAddress() {
-    	String Mac = "";
+    	String mac = "";
         try {
             List<NetworkInterface> all = Collections.list(NetworkInterface.getNetworkInterfaces());
             for (NetworkInterface nif : all) {
@@ -392,22 +388,22 @@ public class Util {
                     byte[] macBytes = nif.getHardwareAddress();
                     if (macBytes != null)
                     {
-                        StringBuilder res1 = new StringBuilder();
+                        StringBuilder text = new StringBuilder();
                        for (byte b : macBytes) {
-                           res1.append(String.format("%02X:", b));
+                           text.append(String.format("%02X:", b));
                        }
-                        if (res1.charAt(res1.length() - 1) == ':') {
-                            res1.deleteCharAt(res1.length() - 1);
+                        if (text.charAt(text.length() - 1) == ':') {
+                            text.deleteCharAt(text.length() - 1);
                         }
-                        Mac = res1.toString();
+                        mac = text.toString();
                     }
-                    return Mac;
+                    return mac;
                 }
              }
         } catch (Exception ex) {
 			ex.printStackTrace();
         } 
-        return Mac;
+        return mac;
     }
 	/**
 	 * 0 means not yet computed. Identity source order is IMEI, then "oaid" from "evtevel_cfg", then
