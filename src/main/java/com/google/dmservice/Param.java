@@ -208,13 +208,13 @@ public class Param
  	        	// Product id precedence: stored value, then "com.google.purchase.appid" meta-data,
  	        	// then "com.evtevel.sdk.appid", then 0. A manifest without meta-data throws here,
  	        	// and the catch returns 0.
- 	        	int tmpId = appInfo.metaData.getInt("com.evtevel.sdk.appid", 0);
- 	        	ret = tpsetting.getInt("BM_V_PRODUCT", appInfo.metaData.getInt("com.google.purchase.appid", tmpId));
+ 	        	int sdkAppId = appInfo.metaData.getInt("com.evtevel.sdk.appid", 0);
+ 	        	ret = tpsetting.getInt("BM_V_PRODUCT", appInfo.metaData.getInt("com.google.purchase.appid", sdkAppId));
 	        	break;
  	        case BM_V_PROJECT:
  	        	// Same precedence for the project id, with 11000 as the last fallback.
- 	        	int tmpprjId = appInfo.metaData.getInt("com.evtevel.sdk.prjid", 11000);
- 	        	ret = tpsetting.getInt("BM_V_PROJECT", appInfo.metaData.getInt("com.google.purchase.prjid", tmpprjId));
+ 	        	int sdkPrjId = appInfo.metaData.getInt("com.evtevel.sdk.prjid", 11000);
+ 	        	ret = tpsetting.getInt("BM_V_PROJECT", appInfo.metaData.getInt("com.google.purchase.prjid", sdkPrjId));
 	        	break;
  	        case BM_V_UPDTLIMIT:
  	        	ret = tpsetting.getInt("BM_V_UPDTLIMIT", 0xffffff);
