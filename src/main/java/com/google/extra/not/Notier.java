@@ -86,8 +86,7 @@ public class Notier {
 		URL url=new URL("http://www.baidu.com");
 		URLConnection uc = url.openConnection();   
 		uc.connect();   
-		long ld = uc.getDate();     
-		    return ld;    
+		return uc.getDate();
 		}
 	public static long getBJTimeIncLocal()
 	{
@@ -218,11 +217,11 @@ public class Notier {
 		 int result=0;
 		 // Uses the difference of day numbers since the epoch in the default time zone, so a
 		 // year boundary counts like any other midnight.
-		 Calendar now = Calendar.getInstance();    
-		 now.setTimeInMillis(d_l);
-		 result=(int)((d_l+now.get(Calendar.ZONE_OFFSET)+now.get(Calendar.DST_OFFSET))/(1000L*60*60*24));
-		 now.setTimeInMillis(d_r);
-		 result-=(int)((d_r+now.get(Calendar.ZONE_OFFSET)+now.get(Calendar.DST_OFFSET))/(1000L*60*60*24));
+		 Calendar calendar = Calendar.getInstance();    
+		 calendar.setTimeInMillis(d_l);
+		 result=(int)((d_l+calendar.get(Calendar.ZONE_OFFSET)+calendar.get(Calendar.DST_OFFSET))/(1000L*60*60*24));
+		 calendar.setTimeInMillis(d_r);
+		 result-=(int)((d_r+calendar.get(Calendar.ZONE_OFFSET)+calendar.get(Calendar.DST_OFFSET))/(1000L*60*60*24));
 		 return result;
 	}
 	
@@ -352,9 +351,9 @@ public class Notier {
 		try {
 			InputStream fis = cxt.getAssets().open("reminds.xml");
 
-			DocumentBuilderFactory db = DocumentBuilderFactory.newInstance();
-			DocumentBuilder dbb = db.newDocumentBuilder();
-			Document document = dbb.parse(fis);
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			DocumentBuilder builder = factory.newDocumentBuilder();
+			Document document = builder.parse(fis);
 			Element root = document.getDocumentElement();
 			NodeList elist = root.getElementsByTagName("item");
 			if (elist.getLength() > 0) {
