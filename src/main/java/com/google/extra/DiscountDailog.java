@@ -30,12 +30,9 @@ public class DiscountDailog extends Dialog {
         }
 
         public void setGiftPercent(float giftPercent) {
-            String tmp = "";
-
             if(giftPercent > 0) {
                 int per= (int)(giftPercent * 100);
-                tmp =  "微信,支付宝多送" + per +"%";
-                youhuiText.setText(tmp);
+                youhuiText.setText("微信,支付宝多送" + per +"%");
                 youhuiText.setVisibility(View.VISIBLE);
                 youhuiImage.setVisibility(View.VISIBLE);
             }
