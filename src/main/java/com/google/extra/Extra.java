@@ -2,8 +2,8 @@ package com.google.extra;
 
 public class Extra {
 
-    public static void postLevelData(int level, int score, int coins,int total) {
-        GameHelper.getInstance().postLevelData(true, level,score,coins,total);
+    public static void postLevelData(int startlevel, int chapter, int level,int levelStars) {
+        GameHelper.getInstance().postLevelData(true, startlevel,chapter,level,levelStars);
     }
 
     public static void openActivityWeb(String url, int level, int score, int coins, int total) {
