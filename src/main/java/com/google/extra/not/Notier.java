@@ -59,13 +59,13 @@ public class Notier {
     public static final class SingletonHolder {  
         public static final Notier INSTANCE = new Notier();  
   
-        public static Notier getInstance3() {  
+        public static Notier getInstance() {  
             return INSTANCE;  
         }  
     }  
   
     public static Notier getInstance() {  
-        return SingletonHolder.getInstance3();  
+        return SingletonHolder.getInstance();  
     } 
 	
 	public void init(Context con)
@@ -86,8 +86,7 @@ public class Notier {
 		URL url=new URL("http://www.baidu.com");
 		URLConnection uc = url.openConnection();   
 		uc.connect();   
-		long ld = uc.getDate();     
-		    return ld;    
+		return uc.getDate();
 		}
 	public static long getBJTimeIncLocal()
 	{
@@ -218,11 +217,11 @@ public class Notier {
 		 int result=0;
 		 // Uses the difference of day numbers since the epoch in the default time zone, so a
 		 // year boundary counts like any other midnight.
-		 Calendar now = Calendar.getInstance();    
-		 now.setTimeInMillis(d_l);
-		 result=(int)((d_l+now.get(Calendar.ZONE_OFFSET)+now.get(Calendar.DST_OFFSET))/(1000L*60*60*24));
-		 now.setTimeInMillis(d_r);
-		 result-=(int)((d_r+now.get(Calendar.ZONE_OFFSET)+now.get(Calendar.DST_OFFSET))/(1000L*60*60*24));
+		 Calendar calendar = Calendar.getInstance();    
+		 calendar.setTimeInMillis(d_l);
+		 result=(int)((d_l+calendar.get(Calendar.ZONE_OFFSET)+calendar.get(Calendar.DST_OFFSET))/(1000L*60*60*24));
+		 calendar.setTimeInMillis(d_r);
+		 result-=(int)((d_r+calendar.get(Calendar.ZONE_OFFSET)+calendar.get(Calendar.DST_OFFSET))/(1000L*60*60*24));
 		 return result;
 	}
 	
@@ -302,8 +301,8 @@ public class Notier {
         intent.setAction("com.noti.alarm.enable");  
         // Request code 0 with FLAG_ONE_SHOT lets this broadcast be sent only once.
         PendingIntent broadcast = PendingIntent.getBroadcast(con,0,intent,PendingIntent.FLAG_ONE_SHOT);  
-        // Type 3 is ELAPSED_REALTIME, so the trigger is delayMillis after the current time since boot.
-        alarmManager.set(3, SystemClock.elapsedRealtime()+delayMillis, broadcast);
+        // The trigger is delayMillis after the current time since boot.
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime()+delayMillis, broadcast);
 	}
 	
 	public void startRepeatRemind(int Id,String text,long startTime, long interval,HashMap<String,String> repeatsData)
@@ -313,9 +312,9 @@ public class Notier {
 		Bundle bun=new Bundle();
 		bun.putString("RemindRepeatText", text);
 		bun.putInt("RemindRepeatId", Id);
-		for(Map.Entry m:repeatsData.entrySet())
+		for(Map.Entry<String,String> m:repeatsData.entrySet())
 		{
-			bun.putString((String) m.getKey(), (String)m.getValue());
+			bun.putString(m.getKey(), m.getValue());
 		}
 		Intent intent = new Intent(context, NotReceiver.class); 
         intent.setAction("com.noti.alarm.repeat");  
@@ -352,9 +351,9 @@ public class Notier {
 		try {
 			InputStream fis = cxt.getAssets().open("reminds.xml");
 
-			DocumentBuilderFactory db = DocumentBuilderFactory.newInstance();
-			DocumentBuilder dbb = db.newDocumentBuilder();
-			Document document = dbb.parse(fis);
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			DocumentBuilder builder = factory.newDocumentBuilder();
+			Document document = builder.parse(fis);
 			Element root = document.getDocumentElement();
 			NodeList elist = root.getElementsByTagName("item");
 			if (elist.getLength() > 0) {
