@@ -57,7 +57,7 @@ public class PayManagerNative {
 	public static native void nativeOnPayFinish(HashMap<String, String> payParams);
 	public static native void nativeOnGameExit();
     public static native void nativeOnGotInventoryFinish(HashMap<String, String> info);
-    public static native void orderPay(int payType, int payId, int payPrice, String payCode);
+    public static native void orderPay(int payId, int payPrice, int payType, String userdata);
 
 	public static void openMoreGame() {
 		PayManager.getInstance().openMoreGame();
@@ -163,9 +163,9 @@ public class PayManagerNative {
         PayManager.getInstance().reportUserGameInfo(userId, roleId, level, roleName, serverName, zoneName, vipLevel, gold, extra);
     }
 
-    public static void setQPayOnOff(int cls)
+    public static void setQPayOnOff(int qPayOnOff)
     {
-        PayManager.getInstance().setQPayOnOff(cls);
+        PayManager.getInstance().setQPayOnOff(qPayOnOff);
     }
 
     public static void setSecondPay(boolean isFilter)
