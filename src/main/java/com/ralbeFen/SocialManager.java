@@ -119,12 +119,11 @@ public class SocialManager {
 			Class cls = cl.loadClass(agent);
 
 			if (agentBaseCls.isAssignableFrom(cls)) {
-				SocialAgent bdba = (SocialAgent) cls.newInstance();
-				final SocialAgent newAgent = bdba;
+				SocialAgent newAgent = (SocialAgent) cls.newInstance();
 				// The agent is added when init calls this Runnable, not when init returns. If init
 				// never calls it, the agent never appears. Agent order follows the order in which
 				// those calls happen.
-				bdba.init(this.activity, new Runnable() {
+				newAgent.init(this.activity, new Runnable() {
 					public void run() {
 						getAgents(SocialManager.this).add(newAgent);
 					}
@@ -350,9 +349,9 @@ public class SocialManager {
 	}
 
 	public boolean isSupportSocialAgent(int type) {
-		SocialAgent bdba = SocialManager.getInstance().getAgent(type);
-		if (bdba != null) {
-			return bdba.isSupport();
+		SocialAgent agent = SocialManager.getInstance().getAgent(type);
+		if (agent != null) {
+			return agent.isSupport();
 		}
 
 		return false;
@@ -369,11 +368,11 @@ public class SocialManager {
 				if (params == null || params.get("platform") == null) {
 					return;
 				}
-				SocialAgent bdba = SocialManager.getInstance().getAgent(
+				SocialAgent agent = SocialManager.getInstance().getAgent(
 						Integer.parseInt(params.get("platform")));
 
-				if (bdba != null) {
-					bdba.invite(params, new SocialCallback() {
+				if (agent != null) {
+					agent.invite(params, new SocialCallback() {
 
 						@Override
 						public void onResult(SocialResult result) {
@@ -395,20 +394,20 @@ public class SocialManager {
 		if (params == null || params.get("platform") == null) {
 			return false;
 		}
-		SocialAgent bdba = SocialManager.getInstance().getAgent(
+		SocialAgent agent = SocialManager.getInstance().getAgent(
 				Integer.parseInt(params.get("platform")));
 
-		if (bdba != null) {
-			return bdba.inviteEnable();
+		if (agent != null) {
+			return agent.inviteEnable();
 		}
 
 		return false;
 	}
 
 	public void launchMiniProgram(int type, String miniProgramID, String path) {
-		SocialAgent bdba = SocialManager.getInstance().getAgent(type);
-		if (bdba != null) {
-			bdba.launchMiniProgram(miniProgramID, path);
+		SocialAgent agent = SocialManager.getInstance().getAgent(type);
+		if (agent != null) {
+			agent.launchMiniProgram(miniProgramID, path);
 		}
 	}
 
@@ -433,9 +432,9 @@ public class SocialManager {
 	public void login(final int type) {
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
-				SocialAgent bdba = SocialManager.getInstance().getAgent(type);
-				if (bdba != null) {
-					bdba.login(new SocialCallback() {
+				SocialAgent agent = SocialManager.getInstance().getAgent(type);
+				if (agent != null) {
+					agent.login(new SocialCallback() {
 
 						@Override
 						public void onResult(SocialResult result) {
@@ -450,18 +449,18 @@ public class SocialManager {
 	}
 
 	public boolean isInited(int type) {
-		SocialAgent bdba = SocialManager.getInstance().getAgent(type);
-		if (bdba != null) {
-			return bdba.isInited();
+		SocialAgent agent = SocialManager.getInstance().getAgent(type);
+		if (agent != null) {
+			return agent.isInited();
 		}
 
 		return false;
 	}
 
 	public boolean isLogined(int type) {
-		SocialAgent bdba = SocialManager.getInstance().getAgent(type);
-		if (bdba != null) {
-			return bdba.isLogined();
+		SocialAgent agent = SocialManager.getInstance().getAgent(type);
+		if (agent != null) {
+			return agent.isLogined();
 		}
 
 		return false;
@@ -470,9 +469,9 @@ public class SocialManager {
 	public void logout(final int type) {
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
-				SocialAgent bdba = SocialManager.getInstance().getAgent(type);
-				if (bdba != null) {
-					bdba.logout();
+				SocialAgent agent = SocialManager.getInstance().getAgent(type);
+				if (agent != null) {
+					agent.logout();
 				}
 			}
 		});
@@ -481,18 +480,18 @@ public class SocialManager {
 	public void openApplication(final int type) {
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
-				SocialAgent bdba = SocialManager.getInstance().getAgent(type);
-				if (bdba != null) {
-					bdba.openApplication();
+				SocialAgent agent = SocialManager.getInstance().getAgent(type);
+				if (agent != null) {
+					agent.openApplication();
 				}
 			}
 		});
 	}
 
 	public void setUserInfo(int type, HashMap<String, String> map) {
-		SocialAgent bdba = SocialManager.getInstance().getAgent(type);
-		if (bdba != null) {
-			bdba.setUserInfo(map);
+		SocialAgent agent = SocialManager.getInstance().getAgent(type);
+		if (agent != null) {
+			agent.setUserInfo(map);
 		}
 	}
 
@@ -502,11 +501,11 @@ public class SocialManager {
 				if (params == null || params.get("platform") == null) {
 					return;
 				}
-				SocialAgent bdba = SocialManager.getInstance().getAgent(
+				SocialAgent agent = SocialManager.getInstance().getAgent(
 						Integer.parseInt(params.get("platform")));
 
-				if (bdba != null) {
-					bdba.share(params, new SocialCallback() {
+				if (agent != null) {
+					agent.share(params, new SocialCallback() {
 
 						@Override
 						public void onResult(SocialResult result) {
@@ -530,9 +529,9 @@ public class SocialManager {
 
 		this.activity.runOnUiThread(new Runnable() {
 			public void run() {
-				SocialAgent bdba = SocialManager.getInstance().getAgent(t);
-				if (bdba != null) {
-					bdba.updateUserInfo(callback);
+				SocialAgent agent = SocialManager.getInstance().getAgent(t);
+				if (agent != null) {
+					agent.updateUserInfo(callback);
 
 				} else {
 					callback.onResult(null);
@@ -547,9 +546,9 @@ public class SocialManager {
 
 		this.activity.runOnUiThread(new Runnable() {
 			public void run() {
-				SocialAgent bdba = SocialManager.getInstance().getAgent(t);
-				if (bdba != null) {
-					bdba.login(callback);
+				SocialAgent agent = SocialManager.getInstance().getAgent(t);
+				if (agent != null) {
+					agent.login(callback);
 
 				} else {
 					callback.onResult(null);
@@ -566,10 +565,10 @@ public class SocialManager {
 		final int t = type;
 		this.activity.runOnUiThread(new Runnable() {
 			public void run() {
-				SocialAgent bdba = SocialManager.getInstance().getAgent(t);
-				if (bdba != null) {
+				SocialAgent agent = SocialManager.getInstance().getAgent(t);
+				if (agent != null) {
 					if (op == SocialDef.UpdateTypeBaseInfo) {
-						bdba.updateUserInfo(new SocialCallback() {
+						agent.updateUserInfo(new SocialCallback() {
 
 							@Override
 							public void onResult(SocialResult result) {
@@ -580,7 +579,7 @@ public class SocialManager {
 							}
 						});
 					} else {
-						bdba.updateUserInfo(new SocialCallback() {
+						agent.updateUserInfo(new SocialCallback() {
 
 							@Override
 							public void onResult(SocialResult result) {
@@ -604,9 +603,9 @@ public class SocialManager {
 
 		this.activity.runOnUiThread(new Runnable() {
 			public void run() {
-				SocialAgent bdba = SocialManager.getInstance().getAgent(t);
-				if (bdba != null) {
-					bdba.login(op, new SocialCallback() {
+				SocialAgent agent = SocialManager.getInstance().getAgent(t);
+				if (agent != null) {
+					agent.login(op, new SocialCallback() {
 
 						@Override
 						public void onResult(SocialResult result) {
