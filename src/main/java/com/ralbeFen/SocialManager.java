@@ -222,13 +222,13 @@ public class SocialManager {
 		}
 	}
 
-	public void askPeopleForSomething(int pasteFrame, String[] _userids,
-			String _words, String _viewTex, int type) {
+	public void askPeopleForSomething(int pasteFrame, String[] userIds,
+			String words, String viewText, int type) {
 
 		SocialAgent agent = SocialManager.getInstance().getAgent(type);
 		if (agent != null) {
 
-			agent.askPeopleForSomething(pasteFrame, _userids, _words, _viewTex,
+			agent.askPeopleForSomething(pasteFrame, userIds, words, viewText,
 					new SocialCallback() {
 
 						@Override

@@ -11,10 +11,10 @@ public final class SocialManagerNative {
     public static void init() {
     }
 
-    public static void askPeopleForSomething(int pasteFrame, String[] _userids,
-            String _words, String _viewTex, int type) {
-        SocialManager.getInstance().askPeopleForSomething(pasteFrame, _userids,
-                _words, _viewTex, type);
+    public static void askPeopleForSomething(int pasteFrame, String[] userIds,
+            String words, String viewText, int type) {
+        SocialManager.getInstance().askPeopleForSomething(pasteFrame, userIds,
+                words, viewText, type);
     }
 
     /**
@@ -104,7 +104,7 @@ public final class SocialManagerNative {
      */
     public static native void nativeOnLoginResult(int type, HashMap<String, String> paramMap);
 
-    public static native void nativeOnLoginStatusChanged(int type, int paramJ);
+    public static native void nativeOnLoginStatusChanged(int type, int status);
 
     public static native void nativeOnAskResult(HashMap<String, String> paramMap);
 
