@@ -205,63 +205,54 @@ public class UniWbActivity extends UnityPlayerActivity {
     //获取渠道号
     public String getLsn()
     {
-        String lsn = Utils.get_lsn();
-        return lsn;
+        return Utils.get_lsn();
     }
 
     //获取游戏ID
     public String getPrjid()
     {
-        String prjid = Utils.get_prjid();
-        return prjid;
+        return Utils.get_prjid();
     }
 
     //获取渠道ID
     public String getAppid()
     {
-        String appid = Utils.get_appid();
-        return appid;
+        return Utils.get_appid();
     }
 
     //获取应用版本号
     public String getVerName()
     {
-        String verName = Utils.get_app_ver();
-        return verName;
+        return Utils.get_app_ver();
     }
 
     //获取包名
     public String  getPkgName()
     {
-        String pkgName = Utils.get_package_name();
-        return pkgName;
+        return Utils.get_package_name();
     }
 
     //获取imsi
     public String  getImsi()
     {
-        String imsi = Utils.get_imsi();
-        return imsi;
+        return Utils.get_imsi();
     }
 
     //获取imei
     public String  getImei()
     {
-        String imei = Utils.get_imei();
-        return imei;
+        return Utils.get_imei();
     }
 
     //获取uuid
     public String  getUuid()
     {
-        String uuid = Utils.get_uuid();
-        return uuid;
+        return Utils.get_uuid();
     }
 
     public String  getAppKey()
     {
-        String appkey = Utils.get_appkey();
-        return appkey;
+        return Utils.get_appkey();
     }
 
     //显示一个toast，目前固定为toast.length_short
@@ -279,8 +270,7 @@ public class UniWbActivity extends UnityPlayerActivity {
     //网络状态
     public int  getNetState()
     {
-        int state =  Utils.get_net_state();
-        return state;
+        return Utils.get_net_state();
     }
 
     //初始化
@@ -389,10 +379,9 @@ public class UniWbActivity extends UnityPlayerActivity {
         UserAgreement.open();
     }
 
-    public  boolean isAdTypeExist(String ADName)
+    public  boolean isAdTypeExist(String adName)
     {
-        boolean successed = ADNative.isAdTypeExist(ADName);
-        return successed;
+        return ADNative.isAdTypeExist(adName);
     }
 
     public boolean isAdReady(String name){
@@ -423,8 +412,7 @@ public class UniWbActivity extends UnityPlayerActivity {
        FeeInfo info = PayNative.getDefaultFeeInfo();
        if(info != null)
        {
-           int FeeNumber = info.getFeeItemNumber();
-           return FeeNumber > 1;
+           return info.getFeeItemNumber() > 1;
        }
         return false;
     }
@@ -829,9 +817,9 @@ public class UniWbActivity extends UnityPlayerActivity {
     }
 
     //小程序
-    public void openMiniProgram(String orgin, String userNmae)
+    public void openMiniProgram(String miniProgramID, String path)
     {
-        UserManager.openMiniProgram(orgin,userNmae);
+        UserManager.openMiniProgram(miniProgramID,path);
     }
 
     //获取计费相关信息
@@ -863,16 +851,16 @@ public class UniWbActivity extends UnityPlayerActivity {
         return PayNative.getGiftCtrlFlagUse(payType);
     }
 
-    public void openDialogWeb(String url, String open_url) {
-        CoreManagerNative.openDialogWeb(url,open_url);
+    public void openDialogWeb(String url, String title) {
+        CoreManagerNative.openDialogWeb(url,title);
     }
 
-    public void openActivityWeb(String url, String open_url) {
-        CoreManagerNative.openActivityWeb(url,open_url);
+    public void openActivityWeb(String url, String title) {
+        CoreManagerNative.openActivityWeb(url,title);
     }
 
-    public void exposure(String str0, String str1) {
-        XYXNative.exposure(str0,str1);
+    public void exposure(String gameName, String position) {
+        XYXNative.exposure(gameName,position);
     }
 
     public String nativeGetConfigString() {
@@ -904,18 +892,17 @@ public class UniWbActivity extends UnityPlayerActivity {
     }
 
     //自定义开关
-    public String getCustomSwitch(String str){
-        return SwitchConfig.getValueForKey(str);
+    public String getCustomSwitch(String key){
+        return SwitchConfig.getValueForKey(key);
     }
 
     public void useCDKey(String cdkey) {
         CDKey.use(cdkey, new CDKey.Listener() {
             @Override
             public void onFinish(CDKey.Result result) {
-                String message = result.message;
                 // The message is toasted whatever the outcome. showToast posts to the UI thread,
                 // so the listener's thread does not matter.
-                showToast(message);
+                showToast(result.message);
             }
         });
     }
