@@ -32,8 +32,8 @@ public class CoreNative {
 	
 	public static native void setADFlag(boolean canShow);
 	
-	public static void openEmail(String path, String file) {
-		CoreManagerNative.openEmail(path, file);
+	public static void openEmail(String email, String fillIn) {
+		CoreManagerNative.openEmail(email, fillIn);
 	}
 
 	// 设置游戏名称

@@ -70,14 +70,14 @@ public class CoreManagerNative {
     /**
      * Always returns true, whatever the helper does.
      */
-    public static boolean openCommunity(String useless) {
-        GameHelper.getInstance().openCommunityActivity(useless);
+    public static boolean openCommunity(String userId) {
+        GameHelper.getInstance().openCommunityActivity(userId);
         return true;
     }
 
 
-    public static boolean openRank(String useless) {
-        return CoreManager.getInstance().openRank(useless);
+    public static boolean openRank(String url) {
+        return CoreManager.getInstance().openRank(url);
     }
 
     public static void openInnerUrl(String url) {
@@ -88,8 +88,8 @@ public class CoreManagerNative {
         return CoreManager.getInstance().openUserAgreement();
     }
 
-    public static boolean openNotice(String valuesTitle) {
-        return CoreManager.getInstance().openWebDialog(valuesTitle,"最新公告");
+    public static boolean openNotice(String url) {
+        return CoreManager.getInstance().openWebDialog(url,"最新公告");
     }
 
     public static void preloadWebDialog(String url) {
