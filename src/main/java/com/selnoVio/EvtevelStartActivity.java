@@ -125,23 +125,23 @@ public class EvtevelStartActivity extends Activity {
                 // Defaults apply when there is no cached data or it fails to parse. Flag "0" skips
                 // the screen. After a decline, "1" still continues, while any other flag,
                 // including the default "3", ends the process.
-                String agreement_flag = "3";
-                String protocol_agreement = "";
-                String protocol_permisson = "";
+                String agreementFlag = "3";
+                String agreementUrl = "";
+                String policyUrl = "";
                 String data = getApplication().getSharedPreferences("evtevel_agreement_data", 0).getString("config", "");
                 if (data != null && data.length() > 0) {
                     try {
                         JSONObject json = new JSONObject(data);
                         if (json.has("agreementFlag")) {
-                            agreement_flag = json.getString("agreementFlag");
+                            agreementFlag = json.getString("agreementFlag");
                         }
 
                         if (json.has("policyUrl")) {
-                            protocol_permisson = json.getString("policyUrl");
+                            policyUrl = json.getString("policyUrl");
                         }
 
                         if (json.has("agreementUrl")) {
-                            protocol_agreement = json.getString("agreementUrl");
+                            agreementUrl = json.getString("agreementUrl");
                         }
 
                     } catch (JSONException e) {
@@ -149,12 +149,12 @@ public class EvtevelStartActivity extends Activity {
                     }
                 }
 
-                if (agreement_flag.equals("0")) {
+                if (agreementFlag.equals("0")) {
                     goNextStep();
                     return;
                 }
-                final String flag = agreement_flag;
-                ProtocolUtil.setProtocolParams(agreement_flag, protocol_permisson, protocol_agreement);
+                final String flag = agreementFlag;
+                ProtocolUtil.setProtocolParams(agreementFlag, policyUrl, agreementUrl);
                 ProtocolUtil.startProtocolActivity(EvtevelStartActivity.this, new ProtocolCallBack() {
                     @Override
                     public void onUserAgree() {
