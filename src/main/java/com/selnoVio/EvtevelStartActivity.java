@@ -36,10 +36,10 @@ public class EvtevelStartActivity extends Activity {
      */
     private void fetchSplashConfigIfEmpty() {
         String cfgCache = getApplication()
-                .getSharedPreferences("evtevel_adCfg", 0)
+                .getSharedPreferences("evtevel_adCfg", MODE_PRIVATE)
                 .getString("config", "");
         String cfgCache2 = getApplication()
-                .getSharedPreferences("evtevel_adCfg2", 0)
+                .getSharedPreferences("evtevel_adCfg2", MODE_PRIVATE)
                 .getString("config", "");
         // A request is made only when both cached configs are empty. A cached copy in either store
         // is enough to skip it.
@@ -93,7 +93,7 @@ public class EvtevelStartActivity extends Activity {
                 // A null body keeps the earlier cached agreement data, but the screen is still
                 // shown.
                 if (body != null) {
-                    getSharedPreferences("evtevel_agreement_data", 0).edit()
+                    getSharedPreferences("evtevel_agreement_data", MODE_PRIVATE).edit()
                             .putString("config", body).apply();
                 }
                 EvtevelLog.i(TAG, "checkAgreement   s_body =  " + body);
@@ -128,7 +128,7 @@ public class EvtevelStartActivity extends Activity {
                 String agreementFlag = "3";
                 String agreementUrl = "";
                 String policyUrl = "";
-                String data = getApplication().getSharedPreferences("evtevel_agreement_data", 0).getString("config", "");
+                String data = getApplication().getSharedPreferences("evtevel_agreement_data", MODE_PRIVATE).getString("config", "");
                 if (data != null && data.length() > 0) {
                     try {
                         JSONObject json = new JSONObject(data);
