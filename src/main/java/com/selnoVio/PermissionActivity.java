@@ -113,13 +113,13 @@ public class PermissionActivity extends Activity {
         return true;
     }
 
-    public static boolean grantedPermission(Context context, String provider) {
+    public static boolean grantedPermission(Context context, String permission) {
         // Runtime permissions exist from M on. On earlier versions, permissions are granted at
         // install and the package manager answers.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return ContextCompat.checkSelfPermission(context, provider) == PackageManager.PERMISSION_GRANTED;
+            return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         } else {
-            return context.getPackageManager().checkPermission(provider, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
+            return context.getPackageManager().checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
         }
     }
 
