@@ -638,8 +638,7 @@ public class EvtevelLoader {
 				if(getConfigEvtevelValueByKey("Permissions", null) != null){
 					String permissionsStr = getConfigEvtevelValueByKey("Permissions", "");
 					if(permissionsStr.length() > 0){
-						String splitStr = ",";
-						permissions = permissionsStr.split(splitStr);
+						permissions = permissionsStr.split(",");
 					}
 				}
 				else{
@@ -687,7 +686,7 @@ public class EvtevelLoader {
 	public static String getConfigEvtevelValueByKey(String key,
 												   String defaultValue) {
 		if (configMap.containsKey(key) && configMap.get(key) != null) {
-			return ((String) configMap.get(key)).toString();
+			return configMap.get(key);
 		}
 		return defaultValue;
 	}
@@ -1076,7 +1075,7 @@ public class EvtevelLoader {
 		// blackFirst overrides noSplash and every layout, and gives a plain black full-screen
 		// view.
 		if(blackFirst == true){
-			ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+			ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			splashLayout = new ImageView(activity);
 			((ImageView) splashLayout).setScaleType(ImageView.ScaleType.FIT_XY);
 			splashLayout.setLayoutParams(layoutParams);
