@@ -222,17 +222,17 @@ public class EvtevelLoader {
 					}
 					MdidSdkHelper.InitSdk(application, true, new IIdentifierListener() {
 						@Override
-						public void OnSupport(boolean b, IdSupplier _supplier) {
-							EvtevelLog.d(TAG, "onCreate   OnSupport b = "+b);
+						public void OnSupport(boolean isSupport, IdSupplier supplier) {
+							EvtevelLog.d(TAG, "onCreate   OnSupport isSupport = "+isSupport);
 							// The OAID is stored only when it is supported and a supplier is
 							// given, but the support flag is written on every callback.
 							SharedPreferences.Editor edit = prefs.edit();
-							if(b && _supplier != null){
-								String oaid = _supplier.getOAID();
+							if(isSupport && supplier != null){
+								String oaid = supplier.getOAID();
 								EvtevelLog.d(TAG, "onCreate   getOAID = "+oaid);
 								edit.putString("oaid", oaid);
 							}
-							edit.putBoolean("support_oaid", b);
+							edit.putBoolean("support_oaid", isSupport);
 							edit.apply();
 						}
 					});
@@ -510,11 +510,11 @@ public class EvtevelLoader {
 		}
 	}
 
-	public static void fixSpecialScreen(Activity mActivity) {
+	public static void fixSpecialScreen(Activity activity) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-			WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
+			WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
 			lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
-			mActivity.getWindow().setAttributes(lp);
+			activity.getWindow().setAttributes(lp);
 		}
 	}
 
@@ -551,8 +551,8 @@ public class EvtevelLoader {
 				// com.google.purchase.channel wins over com.evtevel.sdk.channel; with neither key
 				// the result is "unknow", and "" comes only when there is no metadata or the
 				// package lookup fails.
-				String cPath = appInfo.metaData.getString("com.evtevel.sdk.channel", "unknow");
-				return appInfo.metaData.getString("com.google.purchase.channel", cPath);
+				String channel = appInfo.metaData.getString("com.evtevel.sdk.channel", "unknow");
+				return appInfo.metaData.getString("com.google.purchase.channel", channel);
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
@@ -1354,7 +1354,7 @@ public class EvtevelLoader {
 		}
 	}
 
-	public static void getNetAgreementConfig(Context context, SdkHelper.NetCallback onNetRequest){
-		SdkHelper.net("http://api.example:6502/getMmparam?pid="+getMateDate(context, PRJID), onNetRequest);
+	public static void getNetAgreementConfig(Context context, SdkHelper.NetCallback callback){
+		SdkHelper.net("http://api.example:6502/getMmparam?pid="+getMateDate(context, PRJID), callback);
 	}
 }
