@@ -35,7 +35,7 @@ import unnamed.SdkHelper;
  * then the stored callback is notified, then the activity finishes.
  */
 public class ProtocolDialogActivity extends FragmentActivity implements View.OnClickListener {
-    public Button nagativeBtn;
+    public Button negativeBtn;
     public Button positiveBtn;
     public Dialog         cancelDialog;
     public View           rootView        = null;
@@ -70,14 +70,14 @@ public class ProtocolDialogActivity extends FragmentActivity implements View.OnC
         GameHelper.getInstance().init(this);
 
         SpannableStringBuilder spannableStringBuilder = createSpannableString();
-        nagativeBtn = (Button) findViewById(R.id.protocol_close);
+        negativeBtn = (Button) findViewById(R.id.protocol_close);
         // The tags select the branch in onClick(View): 1 is decline and 2 is agree. Both buttons
         // share this activity as their listener.
-        nagativeBtn.setTag(1);
+        negativeBtn.setTag(1);
         positiveBtn = (Button) findViewById(R.id.protocol_ok);
         positiveBtn.setTag(2);
 
-        nagativeBtn.setOnClickListener(this);
+        negativeBtn.setOnClickListener(this);
         positiveBtn.setOnClickListener(this);
 
         EvtevelLoader.hideVirtualButton(this);
