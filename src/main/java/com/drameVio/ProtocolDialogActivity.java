@@ -69,7 +69,6 @@ public class ProtocolDialogActivity extends FragmentActivity implements View.OnC
         prorocolBottomTv.setText(createSpannableString(), TextView.BufferType.SPANNABLE);
         GameHelper.getInstance().init(this);
 
-        SpannableStringBuilder spannableStringBuilder = createSpannableString();
         negativeBtn = (Button) findViewById(R.id.protocol_close);
         // The tags select the branch in onClick(View): 1 is decline and 2 is agree. Both buttons
         // share this activity as their listener.
