@@ -33,12 +33,12 @@ public abstract class BasePayAgent
     {
         return mFeeInfo.getFeeItemList(itemGroupID) != null;
     }
-    public boolean haveFeeItem(int itemGroupID,int pointId)
+    public boolean haveFeeItem(int itemGroupID,int price)
     {
         if(mFeeInfo == null){
             return false;
         }
-        return mFeeInfo.getFeeItem(itemGroupID,pointId) != null;
+        return mFeeInfo.getFeeItem(itemGroupID,price) != null;
     }
 
     // 初始化入口
