@@ -651,7 +651,7 @@ public class PayManager {
      * Prefers the activity and falls back to the application. Returns null before either is set.
      */
     public Context getContext() {
-        return activity != null ? activity : (Context) application;
+        return activity != null ? activity : application;
     }
 
     public Activity getActivity() {
@@ -812,8 +812,7 @@ public class PayManager {
     public FeeInfo getFeeInfo(int payType) {
         BasePayAgent payAgent = getPayAgent(payType);
         if (payAgent != null && payAgent.getPayType() == payType) {
-            FeeInfo feeInfo = payAgent.getFeeInfo();
-            return feeInfo;
+            return payAgent.getFeeInfo();
         }
         return null;
     }
