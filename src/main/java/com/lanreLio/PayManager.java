@@ -867,9 +867,9 @@ public class PayManager {
                         }
 
                         // Tag and attribute names are matched exactly as written in the asset.
-                        Element mmPayOn = (Element) docElem.getElementsByTagName("DefalultPay").item(0);
-                        if (mmPayOn != null) {
-                            Element defaultOperator = (Element) mmPayOn.getElementsByTagName("DefalultOperator").item(0);
+                        Element defaultPay = (Element) docElem.getElementsByTagName("DefalultPay").item(0);
+                        if (defaultPay != null) {
+                            Element defaultOperator = (Element) defaultPay.getElementsByTagName("DefalultOperator").item(0);
                             if (defaultOperator != null) {
                                 // A missing attribute reads as an empty string, which maps to 0.
                                 PAY_DEFAULT_OPERATOR_CMCC = getPayTypeByName(defaultOperator.getAttribute("CMCC"));
@@ -964,16 +964,16 @@ public class PayManager {
      * Saves the resource under path and overwrites any file with the same name. Failures are only
      * logged.
      */
-    public void downloadFile(String path, String file) {
+    public void downloadFile(String path, String fileUrl) {
         try {
             long totalTime = System.currentTimeMillis();
-            URL url = new URL(file);
+            URL url = new URL(fileUrl);
             URLConnection urlConnection = url.openConnection();
             urlConnection.setConnectTimeout(15 * 1000);
             urlConnection.connect();
             // A URL ending in /dir/name.dat yields name.dat, unless Content-Disposition gives a
             // quoted filename.
-            String fileName = file.substring(file.lastIndexOf("/") + 1);
+            String fileName = fileUrl.substring(fileUrl.lastIndexOf("/") + 1);
             String disposition = urlConnection.getHeaderField("Content-Disposition");
             if (disposition != null) {
                 // For attachment; filename="a.txt" this captures a.txt.
@@ -989,14 +989,14 @@ public class PayManager {
             int size = urlConnection.getContentLength();
             // An unknown size is only logged, and the download still proceeds.
             if (size <= 0) {
-                Debug.Error("无法获知文件大小 " + file);
+                Debug.Error("无法获知文件大小 " + fileUrl);
             }
             if (stream == null) {
                 throw new RuntimeException("stream is null");
             }
-            File file2 = new File(path);
-            if (!file2.exists()) {
-                file2.mkdirs();
+            File dir = new File(path);
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
             FileOutputStream fileOutputStream = new FileOutputStream(path + "/" + fileName);
             byte[] bytes = new byte[1024];
