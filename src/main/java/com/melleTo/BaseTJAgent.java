@@ -93,15 +93,15 @@ public abstract class BaseTJAgent {
 	public void setFirstLaunchEvent(Context context, List<String> value) {
 	};
 
-	public void adShowTJ(String adjson, String pageName, String position,
-			String advertisementInfo) {
+	public void adShowTJ(String sid, String adName, String type,
+			String param) {
 	};
 
-	public void adClickTJ(String clickName, String pageName, String position,
-			String advertisementInfo) {
+	public void adClickTJ(String sid, String adName, String type,
+			String param) {
 	};
 
-	public void adSelfShowTJ(String showUrl, String pageName, String position,
-			String advertisementInfo) {
+	public void adSelfShowTJ(String sid, String adName, String type,
+			String param) {
 	};
 }

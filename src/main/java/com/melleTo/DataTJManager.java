@@ -278,24 +278,24 @@ public class DataTJManager {
 		}
 	}
 
-	public void adClickTJ(String clickName, String pageName, String position,
-			String advertisementInfo) {
+	public void adClickTJ(String sid, String adName, String type,
+			String param) {
 		for (BaseTJAgent agent : agents) {
-			agent.adClickTJ(clickName, pageName, position, advertisementInfo);
+			agent.adClickTJ(sid, adName, type, param);
 		}
 	}
 
-	public void adSelfShowTJ(String showUrl, String pageName, String position,
-			String advertisementInfo) {
+	public void adSelfShowTJ(String sid, String adName, String type,
+			String param) {
 		for (BaseTJAgent agent : agents) {
-			agent.adSelfShowTJ(showUrl, pageName, position, advertisementInfo);
+			agent.adSelfShowTJ(sid, adName, type, param);
 		}
 	}
 
-	public void adShowTJ(String adjson, String pageName, String position,
-			String advertisementInfo) {
+	public void adShowTJ(String sid, String adName, String type,
+			String param) {
 		for (BaseTJAgent agent : agents) {
-			agent.adShowTJ(adjson, pageName, position, advertisementInfo);
+			agent.adShowTJ(sid, adName, type, param);
 		}
 	}
 

@@ -110,21 +110,21 @@ public class DataTJManagerNative {
 		DataTJManager.getInstance().setFirstLaunchEvent(null, list);
 	}
 
-	public static void adClickTJ(String clickName, String pageName,
-			String position, String advertisementInfo) {
-		DataTJManager.getInstance().adClickTJ(clickName, pageName, position,
-				advertisementInfo);
+	public static void adClickTJ(String sid, String adName,
+			String type, String param) {
+		DataTJManager.getInstance().adClickTJ(sid, adName, type,
+				param);
 	}
 
-	public static void adSelfShowTJ(String showUrl, String pageName,
-			String position, String advertisementInfo) {
-		DataTJManager.getInstance().adSelfShowTJ(showUrl, pageName, position,
-				advertisementInfo);
+	public static void adSelfShowTJ(String sid, String adName,
+			String type, String param) {
+		DataTJManager.getInstance().adSelfShowTJ(sid, adName, type,
+				param);
 	}
 
-	public static void adShowTJ(String adjson, String pageName, String position,
-			String advertisementInfo) {
-		DataTJManager.getInstance().adShowTJ(adjson, pageName, position,
-				advertisementInfo);
+	public static void adShowTJ(String sid, String adName, String type,
+			String param) {
+		DataTJManager.getInstance().adShowTJ(sid, adName, type,
+				param);
 	}
 }
