@@ -79,8 +79,8 @@ public abstract class BaseTJAgent {
 
 	public abstract void event(Context context, String appName, String message);
 
-	public abstract void pay(double money, String currency, final int payType,
-			final double quantity, final int amount);
+	public abstract void pay(double money, String item, final int amount,
+			final double price, final int source);
 
 	public abstract void profileSignIn(String userType, String userId);
 

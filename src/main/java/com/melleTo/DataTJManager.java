@@ -254,10 +254,10 @@ public class DataTJManager {
 		return application;
 	}
 
-	public void pay(double money, String currency, final int payType,
-			final double quantity, final int amount) {
+	public void pay(double money, String item, final int amount,
+			final double price, final int source) {
 		for (BaseTJAgent agent : agents) {
-			agent.pay(money, currency, payType, quantity, amount);
+			agent.pay(money, item, amount, price, source);
 		}
 	}
 

@@ -81,13 +81,10 @@ public class DataTJManagerNative {
 		DataTJManager.getInstance().bonus(coin, source);
 	}
 
-	/**
-	 * The last argument is forwarded as the amount parameter of the five-argument pay.
-	 */
-	public static void pay(double money, String currency, final int payType,
-			final double quantity, final int index) {
-		DataTJManager.getInstance().pay(money, currency, payType, quantity,
-				index);
+	public static void pay(double money, String item, final int amount,
+			final double price, final int source) {
+		DataTJManager.getInstance().pay(money, item, amount, price,
+				source);
 	}
 
 	public static void bonus(String item_id, final int item_num,
