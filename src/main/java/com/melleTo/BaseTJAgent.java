@@ -74,10 +74,10 @@ public abstract class BaseTJAgent {
 	public void onPageEnd(String pageName) {
 	};
 
-	public abstract void eventValue(Context context, String appName,
+	public abstract void eventValue(Context context, String eventId,
 			HashMap<String, String> attributes, int count);
 
-	public abstract void event(Context context, String appName, String message);
+	public abstract void event(Context context, String eventId, String message);
 
 	public abstract void pay(double money, String item, final int amount,
 			final double price, final int source);
