@@ -243,16 +243,16 @@ public class UMengAgent extends BaseTJAgent {
     }
 
     /**
-     * Reports "ad_" + type with sid, position name, type and orientation as attributes. The
+     * Reports "ad_" + type with sid, position name, type and param as attributes. The
      * loader's current activity is used as context.
      */
     @Override
-    public void adShowTJ(String sid, String adName, String type, String oritation) {
+    public void adShowTJ(String sid, String adName, String type, String param) {
         HashMap<String, String> kv = new HashMap<>();
         kv.put("sid", sid);
         kv.put("adPositionName", adName);
         kv.put("type", type);
-        kv.put("param", oritation);
+        kv.put("param", param);
         String eventName = "ad_"+type;
         this.event(EvtevelLoader.getActivity(), eventName, kv);
     }
@@ -261,12 +261,12 @@ public class UMengAgent extends BaseTJAgent {
      * Same attributes as adShowTJ, reported under "clicked_ad_" + type.
      */
     @Override
-    public void adClickTJ(String sid, String adName, String type, String oritation) {
+    public void adClickTJ(String sid, String adName, String type, String param) {
         HashMap<String, String> kv = new HashMap<>();
         kv.put("sid", sid);
         kv.put("adPositionName", adName);
         kv.put("type", type);
-        kv.put("param", oritation);
+        kv.put("param", param);
         String eventName = "clicked_ad_"+type;
         this.event(EvtevelLoader.getActivity(), eventName, kv);
     }
@@ -275,12 +275,12 @@ public class UMengAgent extends BaseTJAgent {
      * Same attributes as adShowTJ, reported under "self_ad_" + type.
      */
     @Override
-    public void adSelfShowTJ(String sid, String adName, String type, String oritation) {
+    public void adSelfShowTJ(String sid, String adName, String type, String param) {
         HashMap<String, String> kv = new HashMap<>();
         kv.put("sid", sid);
         kv.put("adPositionName", adName);
         kv.put("type", type);
-        kv.put("param", oritation);
+        kv.put("param", param);
         String eventName = "self_ad_"+type;
         this.event(EvtevelLoader.getActivity(), eventName, kv);
     }
