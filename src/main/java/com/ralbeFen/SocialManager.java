@@ -520,16 +520,14 @@ public class SocialManager {
 	}
 
 	/**
-	 * Unlike the other overload, a missing agent still calls back, with a null result, so cb must
-	 * accept null.
+	 * Unlike the other overload, a missing agent still calls back, with a null result, so callback
+	 * must accept null.
 	 */
-	public void updateUserInfo(int type, SocialCallback cb) {
-		final int t = type;
-		final SocialCallback callback = cb;
+	public void updateUserInfo(int type, SocialCallback callback) {
 
 		this.activity.runOnUiThread(new Runnable() {
 			public void run() {
-				SocialAgent agent = SocialManager.getInstance().getAgent(t);
+				SocialAgent agent = SocialManager.getInstance().getAgent(type);
 				if (agent != null) {
 					agent.updateUserInfo(callback);
 
@@ -540,13 +538,11 @@ public class SocialManager {
 		});
 	}
 
-	public void login(int type, final SocialCallback cb) {
-		final int t = type;
-		final SocialCallback callback = cb;
+	public void login(int type, final SocialCallback callback) {
 
 		this.activity.runOnUiThread(new Runnable() {
 			public void run() {
-				SocialAgent agent = SocialManager.getInstance().getAgent(t);
+				SocialAgent agent = SocialManager.getInstance().getAgent(type);
 				if (agent != null) {
 					agent.login(callback);
 
@@ -562,10 +558,9 @@ public class SocialManager {
 	 * report through nativeOnUpdateUserInfoFinish with the type as flag.
 	 */
 	public void updateUserInfo(int type, final int op) {
-		final int t = type;
 		this.activity.runOnUiThread(new Runnable() {
 			public void run() {
-				SocialAgent agent = SocialManager.getInstance().getAgent(t);
+				SocialAgent agent = SocialManager.getInstance().getAgent(type);
 				if (agent != null) {
 					if (op == SocialDef.UpdateTypeBaseInfo) {
 						agent.updateUserInfo(new SocialCallback() {
@@ -575,7 +570,7 @@ public class SocialManager {
 								HashMap<String, String> map = new HashMap<String, String>();
 								result.getHashMap(map);
 								SocialManagerNative.nativeOnUpdateUserInfoFinish(
-										t, map);
+										type, map);
 							}
 						});
 					} else {
@@ -586,7 +581,7 @@ public class SocialManager {
 								HashMap<String, String> map = new HashMap<String, String>();
 								result.getHashMap(map);
 								SocialManagerNative.nativeOnUpdateUserInfoFinish(
-										t, map);
+										type, map);
 							}
 						}, op);
 					}
@@ -599,11 +594,10 @@ public class SocialManager {
 	 * With no matching agent, native code gets no login result.
 	 */
 	public void login(int type, final int op) {
-		final int t = type;
 
 		this.activity.runOnUiThread(new Runnable() {
 			public void run() {
-				SocialAgent agent = SocialManager.getInstance().getAgent(t);
+				SocialAgent agent = SocialManager.getInstance().getAgent(type);
 				if (agent != null) {
 					agent.login(op, new SocialCallback() {
 
@@ -611,7 +605,7 @@ public class SocialManager {
 						public void onResult(SocialResult result) {
 							HashMap<String, String> map = new HashMap<String, String>();
 							result.getHashMap(map);
-							SocialManagerNative.nativeOnLoginResult(t, map);
+							SocialManagerNative.nativeOnLoginResult(type, map);
 						}
 					});
 
