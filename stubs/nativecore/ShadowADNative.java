@@ -192,9 +192,9 @@ public class ShadowADNative {
     }
 
     @Implementation
-    protected static String getAdPositionParam(String key, String name) {
-        ADConfig.ADPosition position = position(key);
-        return position == null ? "" : position.getValue(name);
+    protected static String getAdPositionParam(String adName, String key) {
+        ADConfig.ADPosition position = position(adName);
+        return position == null ? "" : position.getValue(key);
     }
 
     @Implementation

@@ -35,11 +35,11 @@ public class ADNative {
 
 	/**
 	 *
-	 * @param key 广告名称
-	 * @param name 参数名称
+	 * @param adName 广告名称
+	 * @param key 参数名称
 	 * @return 返回对应的参数值
 	 */
-	public static native String getAdPositionParam(String key, String name);
+	public static native String getAdPositionParam(String adName, String key);
 
 
 	/**
@@ -111,8 +111,8 @@ public class ADNative {
 		ADManagerNative.setMsgColor(col);
 	}
 
-	public static void setAdResultCallback(ADManager.AdParamCallback result){
-		ADManagerNative.setADResultCallback(result);
+	public static void setAdResultCallback(ADManager.AdParamCallback callback){
+		ADManagerNative.setADResultCallback(callback);
 	}
 
 	public static void openAd(String adName, int x, int y, int width, int height, int which) {
