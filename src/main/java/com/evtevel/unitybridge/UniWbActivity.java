@@ -711,9 +711,9 @@ public class UniWbActivity extends UnityPlayerActivity {
     }
 
     //通知Unity广告被点击
-    public static void notifyAdClicked(UniWbActivity mContext,String name){
+    public static void notifyAdClicked(UniWbActivity unityActivity,String name){
         // Sends the name to ADManager.AdClicked through the given instance.
-        mContext.sendAdClicked(name);
+        unityActivity.sendAdClicked(name);
     }
 
     //登录
