@@ -74,13 +74,13 @@ public abstract class BaseTJAgent {
 	public void onPageEnd(String pageName) {
 	};
 
-	public abstract void eventValue(Context context, String appName,
+	public abstract void eventValue(Context context, String eventId,
 			HashMap<String, String> attributes, int count);
 
-	public abstract void event(Context context, String appName, String message);
+	public abstract void event(Context context, String eventId, String message);
 
-	public abstract void pay(double money, String currency, final int payType,
-			final double quantity, final int amount);
+	public abstract void pay(double money, String item, final int amount,
+			final double price, final int source);
 
 	public abstract void profileSignIn(String userType, String userId);
 
@@ -93,15 +93,15 @@ public abstract class BaseTJAgent {
 	public void setFirstLaunchEvent(Context context, List<String> value) {
 	};
 
-	public void adShowTJ(String adjson, String pageName, String position,
-			String advertisementInfo) {
+	public void adShowTJ(String sid, String adName, String type,
+			String param) {
 	};
 
-	public void adClickTJ(String clickName, String pageName, String position,
-			String advertisementInfo) {
+	public void adClickTJ(String sid, String adName, String type,
+			String param) {
 	};
 
-	public void adSelfShowTJ(String showUrl, String pageName, String position,
-			String advertisementInfo) {
+	public void adSelfShowTJ(String sid, String adName, String type,
+			String param) {
 	};
 }

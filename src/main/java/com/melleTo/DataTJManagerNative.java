@@ -81,13 +81,10 @@ public class DataTJManagerNative {
 		DataTJManager.getInstance().bonus(coin, source);
 	}
 
-	/**
-	 * The last argument is forwarded as the amount parameter of the five-argument pay.
-	 */
-	public static void pay(double money, String currency, final int payType,
-			final double quantity, final int index) {
-		DataTJManager.getInstance().pay(money, currency, payType, quantity,
-				index);
+	public static void pay(double money, String item, final int amount,
+			final double price, final int source) {
+		DataTJManager.getInstance().pay(money, item, amount, price,
+				source);
 	}
 
 	public static void bonus(String item_id, final int item_num,
@@ -110,21 +107,21 @@ public class DataTJManagerNative {
 		DataTJManager.getInstance().setFirstLaunchEvent(null, list);
 	}
 
-	public static void adClickTJ(String clickName, String pageName,
-			String position, String advertisementInfo) {
-		DataTJManager.getInstance().adClickTJ(clickName, pageName, position,
-				advertisementInfo);
+	public static void adClickTJ(String sid, String adName,
+			String type, String param) {
+		DataTJManager.getInstance().adClickTJ(sid, adName, type,
+				param);
 	}
 
-	public static void adSelfShowTJ(String showUrl, String pageName,
-			String position, String advertisementInfo) {
-		DataTJManager.getInstance().adSelfShowTJ(showUrl, pageName, position,
-				advertisementInfo);
+	public static void adSelfShowTJ(String sid, String adName,
+			String type, String param) {
+		DataTJManager.getInstance().adSelfShowTJ(sid, adName, type,
+				param);
 	}
 
-	public static void adShowTJ(String adjson, String pageName, String position,
-			String advertisementInfo) {
-		DataTJManager.getInstance().adShowTJ(adjson, pageName, position,
-				advertisementInfo);
+	public static void adShowTJ(String sid, String adName, String type,
+			String param) {
+		DataTJManager.getInstance().adShowTJ(sid, adName, type,
+				param);
 	}
 }
