@@ -35,71 +35,71 @@ public class CookieHelper
     return instance;
   }
 
-  public boolean applyConfig(Context paramContext, String paramString)
+  public boolean applyConfig(Context context, String config)
   {
     try
     {
-      JSONObject localJSONObject1 = new JSONObject(paramString);
-      JSONArray localJSONArray1 = localJSONObject1.getJSONArray("data");
-      for (int i = 0; i < localJSONArray1.length(); i++)
+      JSONObject root = new JSONObject(config);
+      JSONArray entries = root.getJSONArray("data");
+      for (int i = 0; i < entries.length(); i++)
       {
-        JSONObject localJSONObject2 = localJSONArray1.getJSONObject(i);
-        String str1 = localJSONObject2.getString("url");
-        JSONArray localJSONArray2 = localJSONObject2.getJSONArray("cookie");
-        String[] arrayOfString = new String[localJSONArray2.length()];
-        for (int j = 0; j < localJSONArray2.length(); j++)
-          arrayOfString[j] = localJSONArray2.getString(j);
-        setCookies(paramContext, str1, arrayOfString);
+        JSONObject entry = entries.getJSONObject(i);
+        String url = entry.getString("url");
+        JSONArray cookieArray = entry.getJSONArray("cookie");
+        String[] cookies = new String[cookieArray.length()];
+        for (int j = 0; j < cookieArray.length(); j++)
+          cookies[j] = cookieArray.getString(j);
+        setCookies(context, url, cookies);
       }
       return true;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
     return false;
   }
 
-  public void saveConfig(Context paramContext, String paramString)
+  public void saveConfig(Context context, String config)
   {
-    SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("CookiePrefsFile", 0).edit();
-    localEditor.putString("CookieConfig", paramString);
-    localEditor.commit();
+    SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
+    editor.putString("CookieConfig", config);
+    editor.commit();
   }
 
-  public String loadConfig(Context paramContext, String paramString)
+  public String loadConfig(Context context, String defaultConfig)
   {
-    SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("CookiePrefsFile", 0);
+    SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     try
     {
-      return localSharedPreferences.getString("CookieConfig", paramString);
+      return prefs.getString("CookieConfig", defaultConfig);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      return localSharedPreferences.getAll().get("CookieConfig").toString();
+      e.printStackTrace();
+      return prefs.getAll().get("CookieConfig").toString();
     }
   }
 
-  public void init(final Context paramContext)
+  public void init(final Context context)
   {
     if (this.initialized)
       return;
-    final String str = loadConfig(paramContext, "");
-    if (str.length() > 0)
-      applyConfig(paramContext, str);
+    final String saved = loadConfig(context, "");
+    if (saved.length() > 0)
+      applyConfig(context, saved);
     if (Util.context == null)
-      Util.context = paramContext;
+      Util.context = context;
     final String projectId = "" + Util.gbmcGetProjectId();
     new Thread()
     {
       public void run()
       {
         String fetched = CookieHelper.this.fetchCookieConfig(projectId);
-        if (fetched.length() > 0 && !fetched.equals(str))
+        if (fetched.length() > 0 && !fetched.equals(saved))
         {
-          CookieHelper.this.saveConfig(paramContext, fetched);
-          CookieHelper.this.applyConfig(paramContext, fetched);
+          CookieHelper.this.saveConfig(context, fetched);
+          CookieHelper.this.applyConfig(context, fetched);
         }
       }
     }
@@ -107,13 +107,12 @@ public class CookieHelper
     this.initialized = true;
   }
 
-  public void setCookies(Context paramContext, String paramString, String[] paramArrayOfString)
+  public void setCookies(Context context, String url, String[] cookies)
   {
-    CookieSyncManager.createInstance(paramContext);
-    CookieManager localCookieManager = CookieManager.getInstance();
-    int i = paramArrayOfString.length;
-    for (int j = 0; j < i; j++)
-      localCookieManager.setCookie(paramString, paramArrayOfString[j]);
+    CookieSyncManager.createInstance(context);
+    CookieManager cookieManager = CookieManager.getInstance();
+    for (int i = 0; i < cookies.length; i++)
+      cookieManager.setCookie(url, cookies[i]);
     if (Build.VERSION.SDK_INT < 21)
     {
       CookieSyncManager.getInstance().sync();
@@ -122,9 +121,9 @@ public class CookieHelper
     CookieManager.getInstance().flush();
   }
 
-  public void clearCookies(Context paramContext)
+  public void clearCookies(Context context)
   {
-    CookieSyncManager.createInstance(paramContext);
+    CookieSyncManager.createInstance(context);
     CookieManager.getInstance().removeAllCookie();
     if (Build.VERSION.SDK_INT < 21)
     {
@@ -134,46 +133,46 @@ public class CookieHelper
     CookieManager.getInstance().flush();
   }
 
-  public String fetchCookieConfig(String paramString)
+  public String fetchCookieConfig(String projectId)
   {
-    String str1 = "";
-    String str3 = "https://cookies.example:6998/sdkCookie?Prjid=" + paramString;
-    HttpURLConnection localHttpURLConnection = null;
+    String config = "";
+    String url = "https://cookies.example:6998/sdkCookie?Prjid=" + projectId;
+    HttpURLConnection connection = null;
     try
     {
-      localHttpURLConnection = (HttpURLConnection)new URL(str3).openConnection();
-      localHttpURLConnection.setDoInput(true);
-      localHttpURLConnection.setConnectTimeout(15000);
-      localHttpURLConnection.setReadTimeout(15000);
-      localHttpURLConnection.setRequestMethod("GET");
-      int j = localHttpURLConnection.getResponseCode();
-      EvtevelLog.d("CookieHelper", "update:responceCode=" + j);
-      if (j == 200)
+      connection = (HttpURLConnection)new URL(url).openConnection();
+      connection.setDoInput(true);
+      connection.setConnectTimeout(15000);
+      connection.setReadTimeout(15000);
+      connection.setRequestMethod("GET");
+      int responseCode = connection.getResponseCode();
+      EvtevelLog.d(TAG, "update:responceCode=" + responseCode);
+      if (responseCode == HttpURLConnection.HTTP_OK)
       {
-        InputStream localInputStream = localHttpURLConnection.getInputStream();
-        StringBuilder localStringBuilder = new StringBuilder();
-        BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(localInputStream, "utf-8"));
-        String str4;
-        while ((str4 = localBufferedReader.readLine()) != null)
-          localStringBuilder.append(str4);
-        str1 = localStringBuilder.toString();
-        EvtevelLog.d("CookieHelper", str1);
-        localBufferedReader.close();
+        InputStream input = connection.getInputStream();
+        StringBuilder builder = new StringBuilder();
+        BufferedReader reader = new BufferedReader(new InputStreamReader(input, "utf-8"));
+        String line;
+        while ((line = reader.readLine()) != null)
+          builder.append(line);
+        config = builder.toString();
+        EvtevelLog.d(TAG, config);
+        reader.close();
       }
     }
-    catch (MalformedURLException localMalformedURLException)
+    catch (MalformedURLException e)
     {
-      localMalformedURLException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
-      if (localHttpURLConnection != null)
-        localHttpURLConnection.disconnect();
+      if (connection != null)
+        connection.disconnect();
     }
-    return str1;
+    return config;
   }
 }
