@@ -6,20 +6,19 @@ public class ADSourceParam
 {
   public HashMap<String, String> params = null;
 
-  public ADSourceParam(HashMap<String, String> paramHashMap)
+  public ADSourceParam(HashMap<String, String> params)
   {
-    this.params = paramHashMap;
+    this.params = params;
   }
 
-  public String get(String paramString)
+  public String get(String key)
   {
-    String str = null;
-    HashMap<String, String> params = this.params;
+    String value = null;
     if (params != null)
-      str = (String)params.get(paramString);
-    if (str == null)
-      str = "";
-    return str;
+      value = params.get(key);
+    if (value == null)
+      value = "";
+    return value;
   }
 
   public String getAppId()

@@ -18,16 +18,16 @@ public abstract class BaseAdapter
     return this.inited;
   }
 
-  public abstract void checkAd(ADParam paramADParam);
+  public abstract void checkAd(ADParam param);
 
-  public abstract void closeAD(ADParam paramADParam);
+  public abstract void closeAD(ADParam param);
 
   public abstract String getName();
 
-  public boolean init(Activity paramActivity)
+  public boolean init(Activity activity)
   {
-    if (paramActivity != null)
-      setActivity(paramActivity);
+    if (activity != null)
+      setActivity(activity);
     return true;
   }
 
@@ -37,20 +37,20 @@ public abstract class BaseAdapter
     ADManager.getInstance().onADAdapterInitFinish(this);
   }
 
-  public abstract void loadAD(ADParam paramADParam);
+  public abstract void loadAD(ADParam param);
 
-  public abstract void loadAdSource(ADSourceParam paramADSourceParam);
+  public abstract void loadAdSource(ADSourceParam param);
 
-  public abstract void openAD(ADParam paramADParam);
+  public abstract void openAD(ADParam param);
 
   public void resetGameFocus()
   {
     ADManager.getInstance().resetGameFocus();
   }
 
-  public void setActivity(Activity paramActivity)
+  public void setActivity(Activity activity)
   {
-    this.mActivity = paramActivity;
+    this.mActivity = activity;
   }
 
   public boolean onBackPressed()
@@ -58,39 +58,39 @@ public abstract class BaseAdapter
     return false;
   }
 
-  public void onNewIntent(Activity paramActivity, Intent paramIntent)
+  public void onNewIntent(Activity activity, Intent intent)
   {
   }
 
-  public void onActivityResult(Activity paramActivity, int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data)
   {
   }
 
-  public void onStart(Activity paramActivity)
+  public void onStart(Activity activity)
   {
   }
 
-  public void onResume(Activity paramActivity)
+  public void onResume(Activity activity)
   {
   }
 
-  public void onPause(Activity paramActivity)
+  public void onPause(Activity activity)
   {
   }
 
-  public void onRestart(Activity paramActivity)
+  public void onRestart(Activity activity)
   {
   }
 
-  public void onDestroy(Activity paramActivity)
+  public void onDestroy(Activity activity)
   {
   }
 
-  public void applicationOnCreate(Application paramApplication)
+  public void applicationOnCreate(Application application)
   {
   }
 
-  public void applicationAttachBaseContext(Application paramApplication, Context paramContext)
+  public void applicationAttachBaseContext(Application application, Context context)
   {
   }
 }
