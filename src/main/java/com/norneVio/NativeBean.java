@@ -62,48 +62,48 @@ public class NativeBean
     return this.videoView;
   }
 
-  public void setBtnDesc(String paramString)
+  public void setBtnDesc(String btnDesc)
   {
-    this.btnDesc = paramString;
+    this.btnDesc = btnDesc;
   }
 
-  public void setData(Object paramObject)
+  public void setData(Object data)
   {
-    this.data = paramObject;
+    this.data = data;
   }
 
-  public void setDesc(String paramString)
+  public void setDesc(String desc)
   {
-    this.desc = paramString;
+    this.desc = desc;
   }
 
-  public void setIcon(Bitmap paramBitmap)
+  public void setIcon(Bitmap icon)
   {
-    this.icon = paramBitmap;
+    this.icon = icon;
   }
 
-  public void setImg(Bitmap paramBitmap)
+  public void setImg(Bitmap img)
   {
-    this.img = paramBitmap;
+    this.img = img;
   }
 
-  public void setImgList(List<Bitmap> paramList)
+  public void setImgList(List<Bitmap> imgList)
   {
-    this.imgList = paramList;
+    this.imgList = imgList;
   }
 
-  public void setLogo(Bitmap paramBitmap)
+  public void setLogo(Bitmap logo)
   {
-    this.logo = paramBitmap;
+    this.logo = logo;
   }
 
-  public void setTittle(String paramString)
+  public void setTittle(String tittle)
   {
-    this.tittle = paramString;
+    this.tittle = tittle;
   }
 
-  public void setVideoView(View paramView)
+  public void setVideoView(View videoView)
   {
-    this.videoView = paramView;
+    this.videoView = videoView;
   }
 }
