@@ -34,25 +34,25 @@ public class ADParam
   public boolean opened = false;
   public int reportedEventStatus = 0;
 
-  public ADParam(HashMap<String, String> paramHashMap)
+  public ADParam(HashMap<String, String> params)
   {
-    this.params = paramHashMap;
+    this.params = params;
   }
 
-  private void notifyOpenResult(int paramInt)
+  private void notifyOpenResult(int result)
   {
-    ADManager.getInstance().onAdOpenResult(this, paramInt);
+    ADManager.getInstance().onAdOpenResult(this, result);
   }
 
-  private void updateStatus(int paramInt)
+  private void updateStatus(int status)
   {
-    setValue("status", String.valueOf(paramInt));
-    ADManager.getInstance().onAdStatusChanged(this, paramInt);
+    setValue("status", String.valueOf(status));
+    ADManager.getInstance().onAdStatusChanged(this, status);
   }
 
-  public void addGameCoin(int paramInt1, int paramInt2, String paramString)
+  public void addGameCoin(int coin, int coinType, String adType)
   {
-    ADManager.getInstance().onAdRequestAddGameCoin(this, paramInt1, paramInt2, paramString);
+    ADManager.getInstance().onAdRequestAddGameCoin(this, coin, coinType, adType);
   }
 
   public String getCode()
@@ -100,21 +100,20 @@ public class ADParam
     return getValue("type");
   }
 
-  public String getValue(String paramString)
+  public String getValue(String key)
   {
-    String str = null;
-    HashMap<String, String> params = this.params;
+    String value = null;
     if (params != null)
-      str = (String)params.get(paramString);
-    if (str == null)
-      str = "";
-    return str;
+      value = params.get(key);
+    if (value == null)
+      value = "";
+    return value;
   }
 
   public void onClicked()
   {
     ADManager.getInstance().onAdClicked(this);
-    setEventStatus(8);
+    setEventStatus(AD_EVENT_CLICKED);
   }
 
   public void openFail()
@@ -133,31 +132,31 @@ public class ADParam
     }
   }
 
-  public void reportEvent(int paramInt)
+  public void reportEvent(int event)
   {
-    if (paramInt > this.reportedEventStatus)
+    if (event > this.reportedEventStatus)
     {
-      this.reportedEventStatus = paramInt;
+      this.reportedEventStatus = event;
       PersonaADReport.getInstance().reportADEvent(getValue("sid"), getType(), getOpenType(), getValue("positionName"), this.reportedEventStatus, "");
     }
   }
 
   public void selfShow()
   {
-    reportEvent(6);
+    reportEvent(AD_EVENT_SELF_SHOW);
   }
 
-  public void setEventStatus(int paramInt)
+  public void setEventStatus(int event)
   {
     // Video start/complete events are always forwarded; other events only when they advance the status.
-    if (paramInt != 10 && paramInt != 11)
+    if (event != AD_EVENT_VIDEO_START && event != AD_EVENT_VIDEO_COMPLATE)
     {
-      if (this.eventStatus >= paramInt)
+      if (this.eventStatus >= event)
         return;
-      this.eventStatus = paramInt;
-      reportEvent(paramInt);
+      this.eventStatus = event;
+      reportEvent(event);
     }
-    ADManagerNative.nativeEventChanged(getId(), paramInt);
+    ADManagerNative.nativeEventChanged(getId(), event);
   }
 
   public void setManualCheckStatus()
@@ -165,22 +164,22 @@ public class ADParam
     ADManagerNative.nativeSetSourceItemManualCheckStatus(getId());
   }
 
-  public void setParams(HashMap<String, String> paramHashMap)
+  public void setParams(HashMap<String, String> params)
   {
-    this.params = paramHashMap;
+    this.params = params;
   }
 
   public void setStatusClosed()
   {
-    int i = getStatus();
-    if (i != ADItemStaus_Closed)
+    int status = getStatus();
+    if (status != ADItemStaus_Closed)
       updateStatus(ADItemStaus_Closed);
   }
 
   public void setStatusLoadFail()
   {
-    int i = getStatus();
-    if ((i == ADItemStaus_Loading) || (i == ADItemStaus_LoadSuccess))
+    int status = getStatus();
+    if ((status == ADItemStaus_Loading) || (status == ADItemStaus_LoadSuccess))
       updateStatus(ADItemStaus_LoadFail);
   }
 
@@ -192,17 +191,17 @@ public class ADParam
 
   public void setStatusLoading()
   {
-    int i = getStatus();
-    if ((i == ADItemStaus_LoadSuccess) || (i == ADItemStaus_LoadFail) || (i == ADItemStaus_LoadUnknow))
+    int status = getStatus();
+    if ((status == ADItemStaus_LoadSuccess) || (status == ADItemStaus_LoadFail) || (status == ADItemStaus_LoadUnknow))
       updateStatus(ADItemStaus_Loading);
   }
 
   public void setStatusOpened()
   {
-    int i = getStatus();
-    if ((i == ADItemStaus_LoadSuccess) || (i == ADItemStaus_Opening))
+    int status = getStatus();
+    if ((status == ADItemStaus_LoadSuccess) || (status == ADItemStaus_Opening))
       updateStatus(ADItemStaus_Opened);
-    setEventStatus(7);
+    setEventStatus(AD_EVENT_SHOW);
   }
 
   public void setStatusUnknow()
@@ -211,13 +210,12 @@ public class ADParam
       updateStatus(ADItemStaus_LoadUnknow);
   }
 
-  public void setValue(String paramString1, String paramString2)
+  public void setValue(String key, String value)
   {
     synchronized (this)
     {
-      HashMap<String, String> params = this.params;
       if (params != null)
-        params.put(paramString1, paramString2);
+        params.put(key, value);
     }
   }
 
