@@ -114,8 +114,7 @@ public class ADManagerNative {
         String paramId = dt.get("id");
         if( paramId == null ) return  null;
         // The "id" value must be a decimal integer string. An id with no loaded ad gives null.
-        ADParam originalParam = params.get(Integer.parseInt(paramId));
-        return originalParam;
+        return params.get(Integer.parseInt(paramId));
     }
     public static void checkAd(HashMap<String,String> dt) {
         ADParam param = findParam(dt);
@@ -212,7 +211,7 @@ public class ADManagerNative {
         ADManager.getInstance().setMsgColor(color);
     }
     
-    public static native void nativeOnAdClicked(int val);
+    public static native void nativeOnAdClicked(int id);
 
     public static native void nativeSetSourceItemStatus( int id, int newStatus);
     public static native void nativeSetSourceItemManualCheckStatus( int id);
@@ -222,12 +221,12 @@ public class ADManagerNative {
     public static native void nativeGameAwaken();
     public static native int getClickLimitNum();
     public static void setProperty(String key,String data){ }
-    public static native void nativeADTJ( int type,int adset_id,int adAction );
+    public static native void nativeADTJ( int id,int type,int result );
 
     public static native void nativeOpenResult( int id,int result );
     public static native void nativeEventChanged( int id,int event );
-    public static native String nativeGetPositionName( int presetId );
-    public static native void nativeAddGameCoin(int id,int coin,int coinType,String addType);
+    public static native String nativeGetPositionName( int id );
+    public static native void nativeAddGameCoin(int id,int coin,int coinType,String adType);
 
     
     public static int getBannerVAlignment(){
