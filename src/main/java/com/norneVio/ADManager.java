@@ -222,24 +222,24 @@ public class ADManager {
     }
 
     public void addView(String key, View view) {
-        String _key = getLayoutKey();
-        if (! layoutMap.containsKey(_key)) {
+        String activityKey = getLayoutKey();
+        if (! layoutMap.containsKey(activityKey)) {
             this.initLayouts(activity);
         }
-        HashMap<String, FrameLayout> layouts = layoutMap.get(_key);
+        HashMap<String, FrameLayout> layouts = layoutMap.get(activityKey);
         if (layouts != null && layouts.containsKey(key)) {
             FrameLayout layout = layouts.get(key);
             if (layout != null) {
                 // The two banner slots share the bottom edge. Both are cleared so that only one
                 // banner shows at a time.
                 if (key.equals("banner") || key.equals("banner50")) {
-                    FrameLayout layout1 = layouts.get("banner");
-                    if (layout1 != null) {
-                        layout1.removeAllViews();
+                    FrameLayout bannerLayout = layouts.get("banner");
+                    if (bannerLayout != null) {
+                        bannerLayout.removeAllViews();
                     }
-                    FrameLayout layout2 = layouts.get("banner50");
-                    if (layout2 != null) {
-                        layout2.removeAllViews();
+                    FrameLayout banner50Layout = layouts.get("banner50");
+                    if (banner50Layout != null) {
+                        banner50Layout.removeAllViews();
                     }
                 } else {
                     layout.removeAllViews();
@@ -312,11 +312,11 @@ public class ADManager {
     }
 
     public void closeAd(String layoutKey) {
-        String _layoutKey = getLayoutKey();
-        if (! layoutMap.containsKey(_layoutKey)) {
+        String activityKey = getLayoutKey();
+        if (! layoutMap.containsKey(activityKey)) {
             this.initLayouts(activity);
         }
-        HashMap<String, FrameLayout> layouts = layoutMap.get(_layoutKey);
+        HashMap<String, FrameLayout> layouts = layoutMap.get(activityKey);
         if (layouts != null && layouts.containsKey(layoutKey)) {
             FrameLayout layout = layouts.get(layoutKey);
             if (layout != null) {
@@ -420,8 +420,8 @@ public class ADManager {
         try {
             AssetManager assetManager = application.getAssets();
             InputStream input = assetManager.open("ConfigAD.xml");
-            int lenght = input.available();
-            byte[] bs = new byte[lenght];
+            int length = input.available();
+            byte[] bs = new byte[length];
             input.read(bs);
             input.close();
             fileString = new String(bs, "utf-8");
@@ -432,11 +432,11 @@ public class ADManager {
     }
 
     public FrameLayout getLayout(String key) {
-        String _key = getLayoutKey();
-        if (! layoutMap.containsKey(_key)) {
+        String activityKey = getLayoutKey();
+        if (! layoutMap.containsKey(activityKey)) {
             this.initLayouts(activity);
         }
-        HashMap<String, FrameLayout> layouts = layoutMap.get(_key);
+        HashMap<String, FrameLayout> layouts = layoutMap.get(activityKey);
         if (layouts != null && layouts.containsKey(key)) {
             return layouts.get(key);
         }
@@ -478,9 +478,9 @@ public class ADManager {
             builder = factory.newDocumentBuilder();
             Document document = builder.parse(fis);
             Element root = document.getDocumentElement();
-            Node skipTypes = root.getElementsByTagName("ConfigAD").item(0);
-            if (skipTypes != null) {
-                ret = skipTypes.getTextContent();
+            Node configNode = root.getElementsByTagName("ConfigAD").item(0);
+            if (configNode != null) {
+                ret = configNode.getTextContent();
             }
         } catch (Exception e) {
         }
@@ -584,15 +584,15 @@ public class ADManager {
                 // reported.
                 if (type == 1) {
                     SdkHelper.reportADEvent(config.sid, config.type, "splash", "splash", -1, code, "");
-                    status = 6;
+                    status = ADParam.AD_EVENT_SELF_SHOW;
                 } else if (type == 0) {
                     if (code == 0) {
-                        status = 4;
+                        status = ADParam.AD_EVENT_LOAD_FAIL;
                     } else if (code == 1) {
-                        status = 5;
+                        status = ADParam.AD_EVENT_LOAD_SUCCESS;
                     }
                 } else if (type == 2) {
-                    status = 8;
+                    status = ADParam.AD_EVENT_CLICKED;
                 } else {
                     return;
                 }
@@ -608,13 +608,13 @@ public class ADManager {
                         ""
                 );
 
-                if (status == 6) { // 展示和请求在一起上报
+                if (status == ADParam.AD_EVENT_SELF_SHOW) { // 展示和请求在一起上报
                     PersonaADReport.getInstance().reportADEvent(
                             config.sid,
                             config.type,
                             "splash",
                             "splash",
-                            7,
+                            ADParam.AD_EVENT_SHOW,
                             ""
                     );
                 }
@@ -624,8 +624,8 @@ public class ADManager {
 
     public void onADTJ(
         final ADParam param,
-        final int statusCode,
-        final int adIndex
+        final int type,
+        final int result
     ) {
         // A null param is ignored. The native report runs on the UI thread.
         if (param == null) {
@@ -635,7 +635,7 @@ public class ADManager {
         EvtevelLog.i(TAG, "onADTJ  id = " + param.getId() + " code = " + param.getCode() + " ad_sid =  " + param.getValue("ad_sid")) ;
         postToUiThread(new Runnable() {
             public void run() {
-                ADManagerNative.nativeADTJ(param.getId(), statusCode, adIndex);
+                ADManagerNative.nativeADTJ(param.getId(), type, result);
             }
         });
     }
@@ -712,18 +712,18 @@ public class ADManager {
     }
 
     public boolean onBackPressed() {
-        boolean top = false;
+        boolean handled = false;
         // Every adapter is offered the back press even after one has consumed it. The result is
         // true if any adapter returned true.
         for (BaseAdapter adapter: adapters) {
-            if (top) {
+            if (handled) {
                 adapter.onBackPressed();
             } else {
-                top = adapter.onBackPressed();
+                handled = adapter.onBackPressed();
             }
         }
 
-        return top;
+        return handled;
     }
 
     public void onInitFinish() {
@@ -772,13 +772,13 @@ public class ADManager {
     }
 
     public void resetPlaqueDialog() {
-        String _key = getLayoutKey();
+        String activityKey = getLayoutKey();
         // With no layouts for this activity yet, initLayouts builds them, including a new dialog.
         // Otherwise only the dialog and its container are replaced.
-        if (! layoutMap.containsKey(_key)) {
+        if (! layoutMap.containsKey(activityKey)) {
             this.initLayouts(activity);
         } else {
-            HashMap<String, FrameLayout> layouts = layoutMap.get(_key);
+            HashMap<String, FrameLayout> layouts = layoutMap.get(activityKey);
             FrameLayout plaqueLayout = new FrameLayout(activity);
             plaqueDialog = createPlaqueDialog();
             plaqueDialog.setContentView(plaqueLayout);
@@ -952,10 +952,10 @@ public class ADManager {
 
                     EvtevelLog.d(TAG, zipEntryName); //包含文件夹内文件
 
-                    // 46 is the '.' character. The extension is the text after the last dot. For
+                    // The extension is the text after the last dot. For
                     // example, "lib/x.apk" gives "apk", while "x." or a name without a dot gives
                     // "".
-                    final String extName = zipEntryName.lastIndexOf(46) < 0 || zipEntryName.lastIndexOf(46) >= zipEntryName.length() - 1 ? "" : zipEntryName.substring(zipEntryName.lastIndexOf(46) + 1);
+                    final String extName = zipEntryName.lastIndexOf('.') < 0 || zipEntryName.lastIndexOf('.') >= zipEntryName.length() - 1 ? "" : zipEntryName.substring(zipEntryName.lastIndexOf('.') + 1);
                     // Only the first entry with an apk extension is extracted, and it is written
                     // to app-plugins-release.apk.
                     if (extName.equals("apk")) {
