@@ -7,6 +7,8 @@ import android.os.Message;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.norneVio.utils.WeakHandler;
 
@@ -24,23 +26,23 @@ public class BaseSplashAgent extends Activity
   public ADParam mADParam = null;
   public String mCodeId = "";
   public String mAppId = "";
-  public int mJumpActivityFlag = 0;
+  public int mJumpActivityFlag = DEFAULT;
   public boolean mForceGoMain;
   public boolean mHasLoaded;
   public static final int MSG_GO_MAIN = 1;
 
-  public static void hideVirtualButton(Activity paramActivity)
+  public static void hideVirtualButton(Activity activity)
   {
     if (Build.VERSION.SDK_INT >= 19)
     {
-      View decorView = paramActivity.getWindow().getDecorView();
+      View decorView = activity.getWindow().getDecorView();
       decorView.setSystemUiVisibility(5894);
     }
   }
 
-  public static void setFullScreen(Activity paramActivity)
+  public static void setFullScreen(Activity activity)
   {
-    paramActivity.getWindow().setFlags(1024, 1024);
+    activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
   }
 
   public boolean checkIDValid()
@@ -53,13 +55,13 @@ public class BaseSplashAgent extends Activity
     return true;
   }
 
-  public void clickedAD(ADParam paramADParam)
+  public void clickedAD(ADParam param)
   {
     Log.d(this.TAG, "clickedAD");
-    ADManager.getInstance().onADTJ(paramADParam, 2, 1);
-    if (paramADParam != null)
-      paramADParam.onClicked();
-    this.mJumpActivityFlag = 1;
+    ADManager.getInstance().onADTJ(param, ADDef.TJ_CLICKED, ADDef.TJ_REPORT_SUCC);
+    if (param != null)
+      param.onClicked();
+    this.mJumpActivityFlag = CLICKED;
   }
 
   public void goToMainActivity()
@@ -68,40 +70,40 @@ public class BaseSplashAgent extends Activity
   }
 
   @Override
-  public void handleMsg(Message paramMessage)
+  public void handleMsg(Message msg)
   {
-    if ((paramMessage.what == 1) && (!this.mHasLoaded))
+    if ((msg.what == MSG_GO_MAIN) && (!this.mHasLoaded))
     {
       Log.d(this.TAG, "handleMsg  广告已超时");
       goToMainActivity(true);
     }
   }
 
-  public void loadError(ADParam paramADParam)
+  public void loadError(ADParam param)
   {
     Log.d(this.TAG, "loadError");
-    timeOut(paramADParam);
+    timeOut(param);
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.TAG = getLocalClassName().substring(1 + getLocalClassName().lastIndexOf("."));
     this.mCodeId = getIntent().getStringExtra("code");
     this.mAppId = getIntent().getStringExtra("appid");
     this.mADParam = ((ADParam)getIntent().getSerializableExtra("adparam"));
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setFullScreen(this);
     hideVirtualButton(this);
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if ((paramInt == 4) || (paramInt == 3))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME))
       return true;
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override
@@ -109,10 +111,10 @@ public class BaseSplashAgent extends Activity
   {
     super.onPause();
     Log.d(this.TAG, "onPause");
-    if (this.mJumpActivityFlag == 1)
-      this.mJumpActivityFlag = 2;
-    else if (this.mJumpActivityFlag == 0)
-      this.mJumpActivityFlag = 3;
+    if (this.mJumpActivityFlag == CLICKED)
+      this.mJumpActivityFlag = CLICKEDPAUSE;
+    else if (this.mJumpActivityFlag == DEFAULT)
+      this.mJumpActivityFlag = DEFAULTPAUSE;
   }
 
   @Override
@@ -120,9 +122,9 @@ public class BaseSplashAgent extends Activity
   {
     super.onResume();
     Log.d(this.TAG, "onResume");
-    if (3 == this.mJumpActivityFlag)
-      this.mJumpActivityFlag = 0;
-    if ((this.mForceGoMain) || (this.mJumpActivityFlag == 2))
+    if (DEFAULTPAUSE == this.mJumpActivityFlag)
+      this.mJumpActivityFlag = DEFAULT;
+    if ((this.mForceGoMain) || (this.mJumpActivityFlag == CLICKEDPAUSE))
       goToMainActivity(false);
   }
 
@@ -133,26 +135,26 @@ public class BaseSplashAgent extends Activity
     Log.d(this.TAG, "onStop");
   }
 
-  public void showAD(ADParam paramADParam)
+  public void showAD(ADParam param)
   {
     Log.d(this.TAG, "showAD");
-    ADManager.getInstance().onADTJ(paramADParam, 1, 1);
-    if (paramADParam != null)
-      paramADParam.openSuccess();
+    ADManager.getInstance().onADTJ(param, ADDef.TJ_SHOW, ADDef.TJ_REPORT_SUCC);
+    if (param != null)
+      param.openSuccess();
   }
 
-  public void skipAD(ADParam paramADParam)
+  public void skipAD(ADParam param)
   {
     Log.d(this.TAG, "skipAD");
     goToMainActivity();
   }
 
-  public void timeOut(ADParam paramADParam)
+  public void timeOut(ADParam param)
   {
     Log.d(this.TAG, "timeOut");
     this.mHasLoaded = true;
-    ADManager.getInstance().onADTJ(this.mADParam, 0, 0);
-    if ((this.mJumpActivityFlag != 3))
+    ADManager.getInstance().onADTJ(this.mADParam, ADDef.TJ_REPORT, ADDef.TJ_REPORT_FAIL);
+    if ((this.mJumpActivityFlag != DEFAULTPAUSE))
     {
       goToMainActivity(true);
     }
@@ -162,19 +164,19 @@ public class BaseSplashAgent extends Activity
     }
   }
 
-  public void timeOver(ADParam paramADParam)
+  public void timeOver(ADParam param)
   {
     Log.d(this.TAG, "timeOver");
-    if ((this.mJumpActivityFlag == 2) || (this.mJumpActivityFlag == 3))
+    if ((this.mJumpActivityFlag == CLICKEDPAUSE) || (this.mJumpActivityFlag == DEFAULTPAUSE))
       this.mForceGoMain = true;
     else
       goToMainActivity();
   }
 
-  public void goToMainActivity(boolean paramBoolean)
+  public void goToMainActivity(boolean openFailed)
   {
     Log.d(this.TAG, "goToMainActivity");
-    if ((paramBoolean) && (this.mADParam != null))
+    if ((openFailed) && (this.mADParam != null))
       this.mADParam.openFail();
     this.mHandler.removeCallbacksAndMessages(null);
     SplashManager.getInstance().onEnterMainActivity(this);
