@@ -62,7 +62,7 @@ public class ADConfig {
                 try{
                     Placement placement = new Placement();
                     // Each placement carries its source's name; getPlacements(positionName,
-                    // getType) filters on it.
+                    // sourceName) filters on it.
                     placement.name = this.name;
                     if( placement.parse(p.getJSONObject(i)) )
                         placements.add(placement);
@@ -89,27 +89,27 @@ public class ADConfig {
         public Placement getPlacementByCode(String codeStr){
             for(int i=0;i<placements.size();++i )
             {
-                Placement ll = placements.get(i);
-                if( ll.code.equalsIgnoreCase(codeStr) )
-                    return ll;
+                Placement placement = placements.get(i);
+                if( placement.code.equalsIgnoreCase(codeStr) )
+                    return placement;
             }
             return null;
         }
         public Placement getPlacementBySid(String sidStr){
             for(int i=0;i<placements.size();++i )
             {
-                Placement ll = placements.get(i);
-                if( ll.sid.equalsIgnoreCase(sidStr) )
-                    return ll;
+                Placement placement = placements.get(i);
+                if( placement.sid.equalsIgnoreCase(sidStr) )
+                    return placement;
             }
             return null;
         }
         public Placement getPlacementByType(String typeStr){
             for(int i=0;i<placements.size();++i )
             {
-                Placement ll = placements.get(i);
-                if( ll.type.equalsIgnoreCase(typeStr) )
-                    return ll;
+                Placement placement = placements.get(i);
+                if( placement.type.equalsIgnoreCase(typeStr) )
+                    return placement;
             }
             return null;
         }
@@ -117,9 +117,9 @@ public class ADConfig {
             ArrayList<Placement> ls = new ArrayList<>();
             for(int i=0;i<placements.size();++i )
             {
-                Placement ll = placements.get(i);
-                if( ll.type.equalsIgnoreCase(typeStr) )
-                    ls.add(ll);
+                Placement placement = placements.get(i);
+                if( placement.type.equalsIgnoreCase(typeStr) )
+                    ls.add(placement);
             }
             return ls;
         }
@@ -143,7 +143,7 @@ public class ADConfig {
         public HashMap<String,String> allParams = new HashMap<>();
         public HashMap<String,String> extraParams = null;
 
-        public boolean parse2(JSONObject root) {
+        public boolean parse(JSONObject root) {
             name = optString(root,"name","");
             type = optString(root,"type","");
             strategy = optString(root,"strategy","");
@@ -295,23 +295,23 @@ public class ADConfig {
             return placements;
         }
     }
-    public ArrayList<Placement> getPlacements(String positionName,String getType,String type){
+    public ArrayList<Placement> getPlacements(String positionName,String sourceName,String type){
         ArrayList<Placement> placements = getPlacements(positionName);
         ArrayList<Placement> ps = new ArrayList<Placement>();
         for(int i=0;i<placements.size();++i){
             if( placements.get(i) == null )continue;
-            if( placements.get(i).name.equalsIgnoreCase(getType) && placements.get(i).type.equalsIgnoreCase(type) ){
+            if( placements.get(i).name.equalsIgnoreCase(sourceName) && placements.get(i).type.equalsIgnoreCase(type) ){
                 ps.add(placements.get(i));
             }
         }
         return ps;
     }
-    public ArrayList<Placement> getPlacements(String positionName,String getType){
+    public ArrayList<Placement> getPlacements(String positionName,String sourceName){
         ArrayList<Placement> placements = getPlacements(positionName);
         ArrayList<Placement> ps = new ArrayList<Placement>();
         for(int i=0;i<placements.size();++i){
             if( placements.get(i) == null )continue;
-            if( placements.get(i).name.equalsIgnoreCase(getType) ){
+            if( placements.get(i).name.equalsIgnoreCase(sourceName) ){
                 ps.add(placements.get(i));
             }
         }
@@ -339,11 +339,11 @@ public class ADConfig {
                 // reaches it. With rates [1,3], sumRate is 4: a point up to 1 picks index 0 and
                 // anything above picks index 1. With all rates 0, the point is 0 and index 0 is
                 // taken.
-                double ver = sumRate*Math.random();
+                double point = sumRate*Math.random();
                 int allRate = 0;
                 for (int i = 0; i < adStrategy.rates.size(); ++i) {
                     allRate += adStrategy.rates.get(i);
-                    if( allRate >= ver ){
+                    if( allRate >= point ){
                         index = i;
                         break;
                     }
@@ -406,13 +406,13 @@ public class ADConfig {
         }
         return true;
     }
-    private boolean loadPositions(JSONArray sources) {
+    private boolean loadPositions(JSONArray positions) {
         positionList.clear();
-        for(int i=0;i<sources.length();++i)
+        for(int i=0;i<positions.length();++i)
         {
             try{
                 ADPosition p = new ADPosition();
-                if( p.parse2(sources.getJSONObject(i)) )
+                if( p.parse(positions.getJSONObject(i)) )
                     positionList.add(p);
             }catch (JSONException e){
                 e.printStackTrace();
@@ -420,13 +420,13 @@ public class ADConfig {
         }
         return true;
     }
-    private boolean loadStrategys(JSONArray sources) {
+    private boolean loadStrategys(JSONArray strategys) {
         strategysList.clear();
-        for(int i=0;i<sources.length();++i)
+        for(int i=0;i<strategys.length();++i)
         {
             try{
                 ADStrategy strategy = new ADStrategy();
-                if( strategy.parse(sources.getJSONObject(i)) )
+                if( strategy.parse(strategys.getJSONObject(i)) )
                     strategysList.add(strategy);
             }catch (JSONException e){
                 e.printStackTrace();
@@ -456,7 +456,7 @@ public class ADConfig {
             if( jsonRoot.has("debug") ){
                 // Only the value 1 turns debug on. A non-integer value throws and ends parsing,
                 // but the flags set before it are kept.
-                debug = jsonRoot.getInt("debug") == 1 ? true : false;
+                debug = jsonRoot.getInt("debug") == 1;
             }
         }catch (JSONException e){
             e.printStackTrace();
