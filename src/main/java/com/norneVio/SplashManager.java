@@ -90,8 +90,8 @@ public class SplashManager {
             }
             if (has) {
                 InputStream is = this.application.getAssets().open("ConfigAD.json");
-                int lenght = is.available();
-                byte[] buffer = new byte[lenght];
+                int length = is.available();
+                byte[] buffer = new byte[length];
                 is.read(buffer);
                 is.close();
                 return new String(buffer, "utf-8");
@@ -181,19 +181,17 @@ public class SplashManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String urlstr = new String("https://cfg.adservice.example/v1/splash?value="+ Base64.encode(jsonObject.toString().getBytes()));
-        EvtevelLog.i(LOG_TAG,"getNetSplashConfig url = " + urlstr);
+        String url = "https://cfg.adservice.example/v1/splash?value="+ Base64.encode(jsonObject.toString().getBytes());
+        EvtevelLog.i(LOG_TAG,"getNetSplashConfig url = " + url);
 
         // The network call runs off the caller's thread with a 5 s connect and 3 s read timeout. A
         // failure or non-200 response leaves any earlier cached body in place.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String url = urlstr;
                 HttpURLConnection httpURLConnection = null;
                 try {
-                    URL url_http = new URL(url);
-                    httpURLConnection = (HttpURLConnection) url_http.openConnection();
+                    httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
                     httpURLConnection.setDoInput(true);
                     httpURLConnection.setConnectTimeout(5000);
                     httpURLConnection.setReadTimeout(3000);
@@ -233,45 +231,45 @@ public class SplashManager {
 
     public boolean openSplash(Activity activity) {
         String sourceName = "";
-        String sourceId = "";
+        String appId = "";
         String appKey = "";
         String placementId = "";
         String placementType = "";
         ADConfig.ADPosition position;
-        ArrayList<ADConfig.ADSource> sortList;
+        ArrayList<ADConfig.ADSource> sourceList;
         ADConfig.ADStrategysList strategysList;
         boolean isFirstCf = false;
 
         // With no loaded config, this falls back to the cached network config. isFirstCf marks
         // that path for the ad_first_show_new event.
         if(adConfig == null) {
-            String confi = application.getSharedPreferences("evtevel_adCfg2", Context.MODE_PRIVATE).getString("config", "");
-            if(confi == null || confi.equals("")){
+            String cached = application.getSharedPreferences("evtevel_adCfg2", Context.MODE_PRIVATE).getString("config", "");
+            if(cached == null || cached.equals("")){
                 position = null;
-                sortList = null;
+                sourceList = null;
                 strategysList = null;
             }else {
-                ADConfig configAsset = ADConfig.createWithData(confi);
-                if(configAsset != null && configAsset.positionList.size() > 0) {
-                    position = configAsset.positionList.getAdPosition("splash");
-                    sortList = configAsset.sourceList;
-                    strategysList = configAsset.strategysList;
+                ADConfig cachedConfig = ADConfig.createWithData(cached);
+                if(cachedConfig != null && cachedConfig.positionList.size() > 0) {
+                    position = cachedConfig.positionList.getAdPosition("splash");
+                    sourceList = cachedConfig.sourceList;
+                    strategysList = cachedConfig.strategysList;
                     isFirstCf = true;
                 }else {
                     position = null;
-                    sortList = null;
+                    sourceList = null;
                     strategysList = null;
                 }
             }
         }else{
             position = adConfig.positionList.getAdPosition("splash");
-            sortList = adConfig.sourceList;
+            sourceList = adConfig.sourceList;
             strategysList = adConfig.strategysList;
         }
 
         // Every refusal below reports -1 through ADManagerNative.splashOnResult, except for an
         // unknown strategy.
-        if (position == null || sortList == null || strategysList == null) {
+        if (position == null || sourceList == null || strategysList == null) {
             ADManagerNative.splashOnResult(-1);
             return false;
         }
@@ -308,19 +306,19 @@ public class SplashManager {
         }
         // The picked index must exist in sids, or the splash is refused.
         if (strategy.sids.size() > tempIndex) {
-            String idsa = strategy.sids.get(tempIndex);
+            String sid = strategy.sids.get(tempIndex);
             // There is no break, so the last source with a placement for the sid wins. If none
             // match, the names stay empty and the overload refuses.
-            for (int index = 0; index < sortList.size(); index++) {
-                if (sortList.get(index) != null && sortList.get(index).getPlacementBySid(idsa) != null) {
-                    sourceName = sortList.get(index).name;
-                    sourceId = sortList.get(index).appid;
-                    appKey = sortList.get(index).appkey;
-                    placementId = sortList.get(index).getPlacementBySid(idsa).code;
-                    placementType = sortList.get(index).getPlacementBySid(idsa).type;
+            for (int index = 0; index < sourceList.size(); index++) {
+                if (sourceList.get(index) != null && sourceList.get(index).getPlacementBySid(sid) != null) {
+                    sourceName = sourceList.get(index).name;
+                    appId = sourceList.get(index).appid;
+                    appKey = sourceList.get(index).appkey;
+                    placementId = sourceList.get(index).getPlacementBySid(sid).code;
+                    placementType = sourceList.get(index).getPlacementBySid(sid).type;
                 }
             }
-            return openSplash(sourceName, sourceId, appKey, placementId,placementType,isFirstCf);
+            return openSplash(sourceName, appId, appKey, placementId,placementType,isFirstCf);
         }
 
         ADManagerNative.splashOnResult(-1);
@@ -389,9 +387,9 @@ public class SplashManager {
                                 agentName = elementAgent.getTextContent();
                             }
                             if (agentName != null && splashClassNames.containsKey(agentName.toLowerCase()) == false) {
-                                Element elementType = (Element) rootElement.getElementsByTagName("adaptername").item(0);
-                                if (elementType != null) {
-                                    splashClassNames.put(agentName.toLowerCase(), elementType.getTextContent());
+                                Element elementAdapter = (Element) rootElement.getElementsByTagName("adaptername").item(0);
+                                if (elementAdapter != null) {
+                                    splashClassNames.put(agentName.toLowerCase(), elementAdapter.getTextContent());
                                 }
                             }
 
