@@ -16,7 +16,7 @@ public class HuaweiAgent extends HuaweiNativeAgent {
      * The splash screen loads its own ad when it opens.
      */
     public void loadSplash(ADParam param) {
-        ADManager.getInstance().onADTJ(param, 0, 1);
+        ADManager.getInstance().onADTJ(param, ADDef.TJ_REPORT, ADDef.TJ_REPORT_SUCC);
         param.setStatusLoadSuccess();
     }
 

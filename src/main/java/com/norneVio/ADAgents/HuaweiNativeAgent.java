@@ -65,7 +65,7 @@ public class HuaweiNativeAgent {
      * The video screen loads its own ad when it opens.
      */
     public void loadVideo(ADParam param) {
-        ADManager.getInstance().onADTJ(param, 0, 1);
+        ADManager.getInstance().onADTJ(param, ADDef.TJ_REPORT, ADDef.TJ_REPORT_SUCC);
         param.setStatusLoadSuccess();
     }
 
@@ -113,7 +113,7 @@ public class HuaweiNativeAgent {
             @Override
             public void onAdFailed(int errorCode) {
                 EvtevelLog.e(TAG, "load " + param.getType() + " failed, errorCode is:" + errorCode);
-                ADManager.getInstance().onADTJ(param, 0, 0);
+                ADManager.getInstance().onADTJ(param, ADDef.TJ_REPORT, ADDef.TJ_REPORT_FAIL);
                 param.setStatusLoadFail();
             }
 
@@ -125,7 +125,7 @@ public class HuaweiNativeAgent {
                     return;
                 }
                 mAds.put(param.getId(), adList.get(0));
-                ADManager.getInstance().onADTJ(param, 0, 1);
+                ADManager.getInstance().onADTJ(param, ADDef.TJ_REPORT, ADDef.TJ_REPORT_SUCC);
                 param.setStatusLoadSuccess();
             }
         });
@@ -141,7 +141,7 @@ public class HuaweiNativeAgent {
         View view = createAdView(mActivity, layout, ad, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ADManager.getInstance().onADTJ(param, 2, 1);
+                ADManager.getInstance().onADTJ(param, ADDef.TJ_CLICKED, ADDef.TJ_REPORT_SUCC);
                 param.onClicked();
             }
         }, new View.OnClickListener() {
@@ -163,7 +163,7 @@ public class HuaweiNativeAgent {
         } else {
             ADManager.getInstance().addView(key, view, lp);
         }
-        ADManager.getInstance().onADTJ(param, 1, 1);
+        ADManager.getInstance().onADTJ(param, ADDef.TJ_SHOW, ADDef.TJ_REPORT_SUCC);
         param.openSuccess();
     }
 

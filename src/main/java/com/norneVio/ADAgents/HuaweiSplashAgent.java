@@ -7,6 +7,7 @@ import com.huawei.openalliance.ad.inter.INativeAdLoader;
 import com.huawei.openalliance.ad.inter.NativeAdLoader;
 import com.huawei.openalliance.ad.inter.data.INativeAd;
 import com.huawei.openalliance.ad.inter.listeners.NativeAdListener;
+import com.norneVio.ADDef;
 import com.norneVio.ADManager;
 import com.norneVio.BaseSplashAgent;
 import com.norneVio.R;
@@ -33,7 +34,7 @@ public class HuaweiSplashAgent extends BaseSplashAgent {
         loader.setListener(new NativeAdListener() {
             @Override
             public void onAdFailed(int errorCode) {
-                splashTJ(0, 0);
+                splashTJ(ADDef.TJ_REPORT, ADDef.TJ_REPORT_FAIL);
                 loadError(mADParam);
             }
 
@@ -45,7 +46,7 @@ public class HuaweiSplashAgent extends BaseSplashAgent {
                     return;
                 }
                 mHasLoaded = true;
-                splashTJ(0, 1);
+                splashTJ(ADDef.TJ_REPORT, ADDef.TJ_REPORT_SUCC);
                 showSplash(adList.get(0));
             }
         });
@@ -57,7 +58,7 @@ public class HuaweiSplashAgent extends BaseSplashAgent {
             @Override
             public void onClick(View v) {
                 clickedAD(mADParam);
-                splashTJ(2, 1);
+                splashTJ(ADDef.TJ_CLICKED, ADDef.TJ_REPORT_SUCC);
             }
         }, new View.OnClickListener() {
             @Override
@@ -65,7 +66,7 @@ public class HuaweiSplashAgent extends BaseSplashAgent {
                 skipAD(mADParam);
             }
         }));
-        splashTJ(1, 1);
+        splashTJ(ADDef.TJ_SHOW, ADDef.TJ_REPORT_SUCC);
         showAD(mADParam);
         mHandler.postDelayed(new Runnable() {
             @Override

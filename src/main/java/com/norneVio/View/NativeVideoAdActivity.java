@@ -16,6 +16,7 @@ import com.huawei.openalliance.ad.inter.data.INativeAd;
 import com.huawei.openalliance.ad.inter.listeners.NativeAdListener;
 import com.huawei.openalliance.ad.views.NativeVideoView;
 import com.huawei.openalliance.ad.views.PPSNativeView;
+import com.norneVio.ADDef;
 import com.norneVio.ADManager;
 import com.norneVio.ADParam;
 import com.norneVio.utils.NormalLoadPictrue;
@@ -128,7 +129,7 @@ public class NativeVideoAdActivity extends Activity {
 		loadInProcess(new VideoADListener() {
 			@Override
 			public void onADClicked(NativeVideoAdActivity activity) {
-				ADManager.getInstance().onADTJ(mADParam, 2, 1);
+				ADManager.getInstance().onADTJ(mADParam, ADDef.TJ_CLICKED, ADDef.TJ_REPORT_SUCC);
 				mADParam.onClicked();
 			}
 			@Override
@@ -139,14 +140,14 @@ public class NativeVideoAdActivity extends Activity {
 			@Override
 			public void onADError(NativeVideoAdActivity activity, int code, String msg) {
 				EvtevelLog.i("HuaweiNativeAgent", String.format("NativeBanner onADError, error code: %d, error msg: %s", code, msg));
-				ADManager.getInstance().onADTJ(mADParam, 0, 0);
+				ADManager.getInstance().onADTJ(mADParam, ADDef.TJ_REPORT, ADDef.TJ_REPORT_FAIL);
 				mADParam.setStatusLoadFail();
 				mADParam.openFail();
 			}
 
 			@Override
-			public void onADLoaded(NativeVideoAdActivity banner) {
-				ADManager.getInstance().onADTJ(mADParam, 0, 1);
+			public void onADLoaded(NativeVideoAdActivity activity) {
+				ADManager.getInstance().onADTJ(mADParam, ADDef.TJ_REPORT, ADDef.TJ_REPORT_SUCC);
 
 				// The load is counted above, but an ad that was closed while loading is never
 				// shown.
@@ -159,7 +160,7 @@ public class NativeVideoAdActivity extends Activity {
 
 			@Override
 			public void onADPresent(NativeVideoAdActivity activity) {
-				ADManager.getInstance().onADTJ(mADParam, 1, 1);
+				ADManager.getInstance().onADTJ(mADParam, ADDef.TJ_SHOW, ADDef.TJ_REPORT_SUCC);
 				mADParam.openSuccess();
 			}
 		});
