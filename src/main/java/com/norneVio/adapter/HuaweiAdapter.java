@@ -32,8 +32,8 @@ public class HuaweiAdapter extends BaseAdapter {
 		HuaweiADManager.getInstance().setActivity(activity);
 	}
 
-	public void openSplash(String adapter, String adapterAppId, String appid, String code){
-		HuaweiADManager.getInstance().openSplash(adapter, adapterAppId, appid, code);
+	public void openSplash(String sid, String appId, String key, String type){
+		HuaweiADManager.getInstance().openSplash(sid, appId, key, type);
 	}
 
 	public void loadAD(ADParam param) {
