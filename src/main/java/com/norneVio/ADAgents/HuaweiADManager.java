@@ -72,9 +72,9 @@ public class HuaweiADManager {
                 @Override
                 public void agree() {
                     if (mList.size() > 0) {
-                        Iterator iterator = mList.iterator();
+                        Iterator<ADParam> iterator = mList.iterator();
                         while (iterator.hasNext()) {
-                            ADParam adParam = (ADParam) iterator.next();
+                            ADParam adParam = iterator.next();
                             // loadAD checks agreement again, so a replay before agreement would
                             // queue the request a second time.
                             loadAD(adParam);
