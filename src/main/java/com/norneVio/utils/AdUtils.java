@@ -65,10 +65,10 @@ public class AdUtils {
 		AdThreadpool.getInstace().execute(new Runnable() {
 			@Override
 			public void run() {
-				File pking = new File(path);
-				if(pking.exists()){
+				File file = new File(path);
+				if(file.exists()){
 					try {
-						FileInputStream fis = new FileInputStream(pking);
+						FileInputStream fis = new FileInputStream(file);
 						final Bitmap bmp = BitmapFactory.decodeStream(fis);
 						fis.close();
 						if(bmp == null){
@@ -78,7 +78,7 @@ public class AdUtils {
 						ADManager.getInstance().postToUiThread(new Runnable() {
 							@Override
 							public void run() {
-								callback.onSuccess(bmp);;
+								callback.onSuccess(bmp);
 							}
 						});
 
