@@ -174,12 +174,12 @@ public class AdsTest {
         while (GameLaunch.waitForStartedActivity(0) != null) {
             // the launch splash is not the one asked for here
         }
-        Instrumentation android = ShadowInstrumentation.getInstrumentation();
-        android.callActivityOnPause(game);
-        android.callActivityOnStop(game);
-        android.callActivityOnRestart(game);
-        android.callActivityOnStart(game);
-        android.callActivityOnResume(game);
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(game);
+        instrumentation.callActivityOnStop(game);
+        instrumentation.callActivityOnRestart(game);
+        instrumentation.callActivityOnStart(game);
+        instrumentation.callActivityOnResume(game);
         game.onWindowFocusChanged(true);
 
         HuaweiSplashAgent awaken = nextScreen(HuaweiSplashAgent.class);
@@ -204,10 +204,10 @@ public class AdsTest {
     @Test
     public void theGameScreensAdLayoutsGoWithIt() {
         UniWbActivity game = GameLaunch.start();
-        Instrumentation android = ShadowInstrumentation.getInstrumentation();
-        android.callActivityOnPause(game);
-        android.callActivityOnStop(game);
-        android.callActivityOnDestroy(game);
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(game);
+        instrumentation.callActivityOnStop(game);
+        instrumentation.callActivityOnDestroy(game);
         assertFalse(ADManager.getInstance().layoutMap.containsKey("" + game.hashCode()));
     }
 
