@@ -998,7 +998,7 @@ public class ADManager {
     public void requestPermissions(ArrayList<String> toRequests) {
         // Runtime requests apply only from API 23 and need an activity. Only permissions not yet
         // granted are requested, all together under request code 111.
-        if (Build.VERSION.SDK_INT >= 23 && toRequests.size() > 0 && activity != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && toRequests.size() > 0 && activity != null) {
             ArrayList<String> permissions = new ArrayList<>();
             for (int i = 0; i < toRequests.size(); i++) {
                 if (ContextCompat.checkSelfPermission(activity, toRequests.get(i))

@@ -249,7 +249,7 @@ public class ADManagerNative {
         WindowManager wm = (WindowManager)ADManager.getInstance().activity.getSystemService(Activity.WINDOW_SERVICE);
         // getRealMetrics (API 17 and later) reports the full display, including system bars. Older
         // releases report only the app-usable area.
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             wm.getDefaultDisplay().getRealMetrics(metric);
         else
             wm.getDefaultDisplay().getMetrics(metric);

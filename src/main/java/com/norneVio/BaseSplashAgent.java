@@ -33,7 +33,7 @@ public class BaseSplashAgent extends Activity
 
   public static void hideVirtualButton(Activity activity)
   {
-    if (Build.VERSION.SDK_INT >= 19)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
     {
       View decorView = activity.getWindow().getDecorView();
       decorView.setSystemUiVisibility(5894);

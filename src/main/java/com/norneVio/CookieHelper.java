@@ -113,7 +113,7 @@ public class CookieHelper
     CookieManager cookieManager = CookieManager.getInstance();
     for (int i = 0; i < cookies.length; i++)
       cookieManager.setCookie(url, cookies[i]);
-    if (Build.VERSION.SDK_INT < 21)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
     {
       CookieSyncManager.getInstance().sync();
       return;
@@ -125,7 +125,7 @@ public class CookieHelper
   {
     CookieSyncManager.createInstance(context);
     CookieManager.getInstance().removeAllCookie();
-    if (Build.VERSION.SDK_INT < 21)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
     {
       CookieSyncManager.getInstance().sync();
       return;
