@@ -90,7 +90,7 @@ public class NormalLoadPictrue implements Runnable{
             conn.setRequestMethod("GET");
             conn.setReadTimeout(5000);
             // Only a 200 response is decoded. Redirects and other codes go to notifyFail.
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 is = conn.getInputStream();
                 BitmapFactory.Options opt = new BitmapFactory.Options();
                 // Halves each side, a quarter of the pixels. For example, a 400x400 icon decodes
