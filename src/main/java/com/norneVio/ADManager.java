@@ -582,16 +582,16 @@ public class ADManager {
                 // with type -1. Type 0 with code 0 gives 4, with code 1 gives 5, and with any
                 // other code stays 0. Type 2 gives 8. Any other type returns before anything is
                 // reported.
-                if (type == 1) {
+                if (type == ADDef.TJ_SHOW) {
                     SdkHelper.reportADEvent(config.sid, config.type, "splash", "splash", -1, code, "");
                     status = ADParam.AD_EVENT_SELF_SHOW;
-                } else if (type == 0) {
-                    if (code == 0) {
+                } else if (type == ADDef.TJ_REPORT) {
+                    if (code == ADDef.TJ_REPORT_FAIL) {
                         status = ADParam.AD_EVENT_LOAD_FAIL;
-                    } else if (code == 1) {
+                    } else if (code == ADDef.TJ_REPORT_SUCC) {
                         status = ADParam.AD_EVENT_LOAD_SUCCESS;
                     }
-                } else if (type == 2) {
+                } else if (type == ADDef.TJ_CLICKED) {
                     status = ADParam.AD_EVENT_CLICKED;
                 } else {
                     return;
